@@ -279,7 +279,8 @@ public class MessageList extends ListResourceBundle
 		{"DISABLE_BACKUP_QUESTION2", "Do you want to continue and disable automatic daily backup?"},
 		{"DISABLE_EM_QUESTION", "You have chosen to locally manage your database with Enterprise Manager, but you have not chosen to add the Enterprise Manager Repository schema."},
 		{"DISABLE_EM_QUESTION2", "Do you want to continue and disable local management?"},
-		{"INVALID_SPFILE_LOCATION", "The server parameter file {0} location is not valid, {1}"}
+		{"INVALID_SPFILE_LOCATION", "The server parameter file {0} location is not valid, {1}"},
+		{"WRONG_JDBC_DRIVER", "Instance management needs the oci8 JDBC driver; the JDBC protocol \"{0}\" is not supported."}
 
 
         };

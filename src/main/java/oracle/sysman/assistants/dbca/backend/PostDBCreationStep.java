@@ -942,10 +942,10 @@ public final class PostDBCreationStep extends Step
 
     // Collects every redo log, data, temp and control file so the admin permissions are applied to
     // all of them.
-    Vector vect = sqlInterface.executeQuery("select member from v$logfile union " +
+    Vector vect = new Vector(java.util.Arrays.asList(sqlInterface.executeQuery("select member from v$logfile union " +
                             "select file_name from dba_data_files union " +
                             "select file_name from dba_temp_files union " +
-                                   "select name from v$controlfile");
+                                   "select name from v$controlfile")));
 
     return OsUtilsBase.getOsUtils().setAdminPermissions(vect);
 

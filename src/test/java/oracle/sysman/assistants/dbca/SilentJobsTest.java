@@ -1,0 +1,122 @@
+package oracle.sysman.assistants.dbca;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The silent jobs, each run from the program's start as a user runs it, on a scratch installation.
+ */
+public class SilentJobsTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private DbcaRun dbca;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        dbca = new DbcaRun(tmp.getRoot());
+    }
+
+    private void createOrcl() throws Exception
+    {
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-createDatabase", "-templateName", "General_Purpose",
+                                           "-gdbName", "orcl.example.com", "-sysPassword", "s1",
+                                           "-systemPassword", "s2"));
+    }
+
+    @Test
+    public void createDatabase() throws Exception
+    {
+        createOrcl();
+        assertTrue(dbca.log().contains("Database creation completed"));
+        assertTrue(DbcaRun.read(dbca.oratab).contains("orcl:" + dbca.home + ":N"));
+        assertTrue(new File(dbca.base, "oradata/orcl").isDirectory());
+        assertTrue(new File(dbca.base, "admin/orcl/bdump").isDirectory());
+        assertTrue(new File(dbca.base, "admin/orcl/pfile").list()[0].startsWith("init.ora"));
+        String sql = DbcaRun.read(dbca.sqlLog);
+        assertTrue(sql.contains("CREATE DATABASE \"orcl\""));
+        assertTrue(sql.contains("DATAFILE '" + dbca.base + "/oradata/orcl/system01.dbf' SIZE 300M"));
+        assertTrue(sql.contains("CREATE TABLESPACE USERS"));
+        assertTrue(sql.contains("catproc.sql"));
+    }
+
+    @Test
+    public void generateScripts() throws Exception
+    {
+        File dest = new File(dbca.root, "scripts");
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-generateScripts", "-templateName", "General_Purpose",
+                                           "-gdbName", "gen.example.com", "-sysPassword", "s1",
+                                           "-scriptDest", dest.getPath()));
+        String shell = DbcaRun.read(new File(dest, "gen.sh"));
+        assertTrue(shell.contains("mkdir -p " + dbca.base + "/oradata/gen"));
+        assertTrue(shell.contains("sqlplus /nolog @" + new File(dest, "gen.sql").getAbsolutePath()));
+        String master = DbcaRun.read(new File(dest, "gen.sql"));
+        assertTrue(master.contains("@" + new File(dest, "CreateDB.sql").getAbsolutePath()));
+        assertTrue(DbcaRun.read(new File(dest, "CreateDB.sql")).contains("CREATE DATABASE \"gen\""));
+        assertTrue(new File(dest, "init.ora").isFile());
+        // nothing is created or registered, and the server is not asked
+        assertEquals("", DbcaRun.read(dbca.oratab));
+        assertFalse(DbcaRun.read(dbca.sqlLog).contains("CREATE DATABASE"));
+    }
+
+    @Test
+    public void deleteDatabase() throws Exception
+    {
+        createOrcl();
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-deleteDatabase", "-sourceDB", "orcl",
+                                           "-sysDBAUserName", "sys", "-sysDBAPassword", "s1"));
+        assertFalse(DbcaRun.read(dbca.oratab).contains("orcl:"));
+        assertFalse(new File(dbca.base, "admin/orcl/pfile").exists());
+        assertTrue(DbcaRun.read(dbca.sqlLog).contains("shutdown"));
+    }
+
+    @Test
+    public void configureDatabase() throws Exception
+    {
+        createOrcl();
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-configureDatabase", "-sourceDB", "orcl",
+                                           "-sysDBAUserName", "sys", "-sysDBAPassword", "s1"));
+        assertTrue(dbca.log().contains("The database configuration has completed successfully."));
+    }
+
+    @Test
+    public void createTemplateFromDatabase() throws Exception
+    {
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-createTemplateFromDB", "-sourceDB", "localhost:1521:orcl",
+                                           "-templateName", "fromdb", "-sysDBAUserName", "sys",
+                                           "-sysDBAPassword", "s1"));
+        assertTrue(dbca.log().contains("The template \"fromdb\" creation completed."));
+        String template = DbcaRun.read(new File(dbca.home, "assistants/dbca/templates/fromdb.dbt"));
+        assertTrue(template.contains("<DatabaseTemplate name=\"fromdb\""));
+    }
+
+    @Test
+    public void createCloneTemplate() throws Exception
+    {
+        createOrcl();
+        File jar = new File(dbca.root, "jar");
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-createCloneTemplate", "-sourceDB", "orcl",
+                                           "-templateName", "myclone", "-sysDBAUserName", "sys",
+                                           "-sysDBAPassword", "s1", "-datafileJar", jar.getPath()));
+        assertTrue(new File(jar, "myclone.dfb").isFile());
+        String template = DbcaRun.read(new File(dbca.home, "assistants/dbca/templates/myclone.dbc"));
+        assertTrue(template.contains("<DataFiles"));
+    }
+
+    @Test
+    public void deinstall() throws Exception
+    {
+        assertEquals(dbca.out, 0, dbca.run("-deinstall"));
+        assertTrue(DbcaRun.read(dbca.execLog).contains(dbca.home.getPath()));
+    }
+}

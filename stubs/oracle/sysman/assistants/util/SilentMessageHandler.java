@@ -1,0 +1,45 @@
+/*
+ * Stand-in for oracle.sysman.assistants.util.SilentMessageHandler of the assistants library: the
+ * message handler of runs without windows. Each message is appended as a line to the log file given
+ * to the constructor (its folder is made when missing); questions get their default answer. It
+ * shows nothing.
+ */
+package oracle.sysman.assistants.util;
+
+import java.io.IOException;
+
+import oracle.ops.mgmt.trace.Trace;
+
+public class SilentMessageHandler implements MessageHandler
+{
+    private String m_logFile;
+
+    public SilentMessageHandler(String logFile)
+    {
+        m_logFile = logFile;
+    }
+
+    public int showMessage(String message)
+    {
+        return showMessage(message, 0, 0, 0);
+    }
+
+    public int showMessage(String message, int kind)
+    {
+        return showMessage(message, kind, 0, 0);
+    }
+
+    public int showMessage(String message, int kind, int answers, int defaultAnswer)
+    {
+        Trace.out("SilentMessageHandler: " + message);
+        try
+        {
+            OsUtilsBase.appendLine(m_logFile, message);
+        }
+        catch (IOException e)
+        {
+            Trace.out(e);
+        }
+        return defaultAnswer;
+    }
+}

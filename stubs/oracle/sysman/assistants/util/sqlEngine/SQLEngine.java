@@ -1,0 +1,188 @@
+/*
+ * Stand-in for the SQL engine session to a database instance (the database server cannot run
+ * here). It runs nothing: it records every connect, statement, query, script, startup, shutdown
+ * and spool change, in order, as one line "[<sid>] <what>" to the trace, to the file named by the
+ * system property dbca.sql.log (appended) when set, and, while a spool file is set, the line
+ * without the "[<sid>] " prefix to that spool file. Passwords given to connect are not recorded.
+ * Every query answers no rows (an empty array); no error is ever raised.
+ * doSQLSubstitution really replaces the %s markers.
+ */
+package oracle.sysman.assistants.util.sqlEngine;
+
+import java.io.FileWriter;
+import java.io.IOException;
+
+import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.step.StepErrorHandler;
+import oracle.sysman.assistants.util.step.StepSQLInterface;
+
+public class SQLEngine implements StepSQLInterface
+{
+    private String m_sid;
+    private String m_spoolFile;
+    private StepErrorHandler m_errorHandler;
+
+    public SQLEngine(String sid)
+    {
+        m_sid = sid;
+    }
+
+    public String getSID()
+    {
+        return m_sid;
+    }
+
+    /** Replaces the n-th "%s" of the template with bindings[n]; markers past the bindings stay. */
+    public static String doSQLSubstitution(String template, String[] bindings)
+    {
+        StringBuffer sb = new StringBuffer();
+        int from = 0;
+        for (int i = 0; i < bindings.length; i++)
+        {
+            int at = template.indexOf("%s", from);
+            if (at < 0)
+                break;
+            sb.append(template.substring(from, at)).append(bindings[i]);
+            from = at + 2;
+        }
+        sb.append(template.substring(from));
+        return sb.toString();
+    }
+
+    public void connect(String user, String password, String role)
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record("connect " + user + " as " + role);
+    }
+
+    public void connect(String user, String password)
+        throws IOException, InterruptedException, SQLFatalErrorException
+    {
+        record("connect " + user);
+    }
+
+    public String[] executeQuery(String query)
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record(query);
+        return new String[0];
+    }
+
+    public void executeScript(String scriptAndArgs)
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record("@" + scriptAndArgs);
+    }
+
+    public void executeSql(String sql)
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record(sql);
+    }
+
+    public void setEchoOn()
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record("set echo on");
+    }
+
+    public void setSQLErrorHandler(StepErrorHandler handler)
+    {
+        m_errorHandler = handler;
+    }
+
+    public void setSqlStepLogging(String logFileName)
+        throws IOException, SQLFatalErrorException
+    {
+        record("-- step log " + logFileName);
+    }
+
+    public void setSpool(String file) throws IOException
+    {
+        setSpool(file, false);
+    }
+
+    /** Without append the spool file is started empty. */
+    public void setSpool(String file, boolean append) throws IOException
+    {
+        record("spool " + file + (append ? " append" : ""));
+        if (!append)
+            new FileWriter(file).close();
+        m_spoolFile = file;
+    }
+
+    public void spoolOff() throws IOException
+    {
+        record("spool off");
+        m_spoolFile = null;
+    }
+
+    public void startup()
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record("startup");
+    }
+
+    public void startup(String options)
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record("startup " + options);
+    }
+
+    public void shutdown()
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record("shutdown");
+    }
+
+    /** 0 = immediate, 1 = abort. */
+    public void shutdown(int mode)
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record(mode == 1 ? "shutdown abort" : "shutdown immediate");
+    }
+
+    public void shutdown(String mode)
+        throws InterruptedException, SQLFatalErrorException
+    {
+        record("shutdown " + mode);
+    }
+
+    /** Ends the session. */
+    public void done() throws IOException
+    {
+        record("exit");
+        m_spoolFile = null;
+    }
+
+    private synchronized void record(String line)
+    {
+        String text = "[" + m_sid + "] " + line;
+        Trace.out("SQLEngine " + text);
+        if (m_spoolFile != null)
+            append(m_spoolFile, line);
+        String log = System.getProperty("dbca.sql.log");
+        if (log != null && log.length() > 0)
+            append(log, text);
+    }
+
+    private static void append(String file, String line)
+    {
+        try
+        {
+            FileWriter fw = new FileWriter(file, true);
+            try
+            {
+                fw.write(line + System.getProperty("line.separator"));
+            }
+            finally
+            {
+                fw.close();
+            }
+        }
+        catch (IOException e)
+        {
+            Trace.out(e);
+        }
+    }
+}

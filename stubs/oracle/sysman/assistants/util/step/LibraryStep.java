@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the library steps that configure things outside the database: UPDATE_NET_FILES,
+ * UPDATE_NET_FILES_OPS (network files of the new or deleted database), DIR_SERVICE (directory
+ * service registration) and CONFIGURE_SERVICES (cluster services). It only records (trace) that it
+ * was asked to run or to cancel, for which database, and returns: it does not edit network files,
+ * talk to a directory server or change cluster services.
+ */
+package oracle.sysman.assistants.util.step;
+
+import oracle.ops.mgmt.trace.Trace;
+
+final class LibraryStep extends BasicStep
+{
+    LibraryStep(StepID id)
+    {
+        super(id);
+    }
+
+    protected void executeImpl(StepContext context)
+        throws StepExecutionException, InterruptedException
+    {
+        Trace.out(getID() + ": asked to run for database " + context.getCommonAttributes().getGDBName()
+                  + " (stand-in: nothing changed)");
+    }
+
+    public void cancel(StepContext context) throws StepExecutionException
+    {
+        Trace.out(getID() + ": asked to cancel for database " + context.getCommonAttributes().getGDBName()
+                  + " (stand-in: nothing changed)");
+    }
+
+    public String getStepLogFileName()
+    {
+        return getID() + ".log";
+    }
+}
