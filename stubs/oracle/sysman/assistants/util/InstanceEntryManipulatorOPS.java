@@ -3,11 +3,15 @@
  * the instance registry and per-SID files of a cluster database's nodes. The cluster is this machine,
  * so every node uses this machine's registry file and files (see InstanceEntryManipulator); the
  * node arguments are only traced. On Unix a node's entry is the database's ("DB:ORACLE_HOME:N"),
- * on Windows the instance's.
+ * on Windows the instance's; as that one Unix entry serves every node, removing a node's entry
+ * removes it only when the cluster registry (ClusterDatabaseUtils) holds no instance of the
+ * database any more.
  */
 package oracle.sysman.assistants.util;
 
 import java.io.IOException;
+
+import oracle.ops.mgmt.database.ConfigurationException;
 
 import oracle.ops.mgmt.trace.Trace;
 
@@ -36,7 +40,24 @@ public class InstanceEntryManipulatorOPS extends InstanceEntryManipulator
     public void removeEntry(String dbName, String sid, String node) throws InstanceAccessException
     {
         Trace.out("InstanceEntryManipulatorOPS.removeEntry: db=" + dbName + " sid=" + sid + " node=" + node);
+        if (!OsUtilsBase.isWindows() && hasInstances(dbName))
+        {
+            Trace.out("InstanceEntryManipulatorOPS.removeEntry: entry kept for the other instances of " + dbName);
+            return;
+        }
         deleteEntry(OsUtilsBase.isWindows() ? sid : dbName);
+    }
+
+    private static boolean hasInstances(String dbName)
+    {
+        try
+        {
+            return new ClusterDatabaseUtils(dbName, ClusterUtils.getInstance()).getInstances(null).length > 0;
+        }
+        catch (ConfigurationException e)
+        {
+            return false;
+        }
     }
 
     public void addOSMEntry(String node, String sid, boolean useSPFile, String user, String password)

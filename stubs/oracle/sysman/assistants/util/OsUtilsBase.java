@@ -110,6 +110,8 @@ public abstract class OsUtilsBase implements OsUtils
         {
             File file = new File(link);
             file.delete();
+            if (file.getParentFile() != null)
+                file.getParentFile().mkdirs();
             Files.createSymbolicLink(file.toPath(), new File(target).toPath());
         }
         catch (IOException e)

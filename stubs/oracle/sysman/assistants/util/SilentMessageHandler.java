@@ -1,11 +1,12 @@
 /*
  * Stand-in for oracle.sysman.assistants.util.SilentMessageHandler of the assistants library: the
- * message handler of runs without windows. Each message is appended as a line to the log file given
- * to the constructor (its folder is made when missing); questions get their default answer. It
- * shows nothing.
+ * message handler of runs without windows. The log file given to the constructor is made there
+ * (with its folder, empty); each message is appended to it as a line; questions get their default
+ * answer. It shows nothing.
  */
 package oracle.sysman.assistants.util;
 
+import java.io.File;
 import java.io.IOException;
 
 import oracle.ops.mgmt.trace.Trace;
@@ -17,6 +18,17 @@ public class SilentMessageHandler implements MessageHandler
     public SilentMessageHandler(String logFile)
     {
         m_logFile = logFile;
+        File file = new File(logFile);
+        try
+        {
+            if (file.getParentFile() != null)
+                file.getParentFile().mkdirs();
+            file.createNewFile();
+        }
+        catch (IOException e)
+        {
+            Trace.out(e);
+        }
     }
 
     public int showMessage(String message)

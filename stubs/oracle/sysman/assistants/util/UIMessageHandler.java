@@ -37,7 +37,7 @@ public class UIMessageHandler implements MessageHandler
 
     public int showMessage(String message)
     {
-        return show(message, JOptionPane.ERROR_MESSAGE, new int[] { 0 }, 0);
+        return show(message, JOptionPane.PLAIN_MESSAGE, new int[] { 0 }, 0);
     }
 
     public int showMessage(String message, int kind)

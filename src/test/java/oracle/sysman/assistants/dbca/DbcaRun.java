@@ -30,6 +30,8 @@ public class DbcaRun
     public final File sqlLog;
     public final File execLog;
     public String nodes;
+    /** Answers the program's windows by pressing Enter every second while it runs (needs a display). */
+    public boolean pressEnter;
 
     public int exitCode;
     public String out;
@@ -64,6 +66,8 @@ public class DbcaRun
         cmd.addAll(Arrays.asList(args));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         p.getOutputStream().close();
+        if (pressEnter)
+            answerWindows(p);
         InputStream in = p.getInputStream();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
@@ -77,6 +81,27 @@ public class DbcaRun
         out = buf.toString("UTF-8");
         exitCode = p.exitValue();
         return exitCode;
+    }
+
+    private static void answerWindows(final Process p) throws Exception
+    {
+        final java.awt.Robot robot = new java.awt.Robot();
+        Thread t = new Thread(() -> {
+            try
+            {
+                while (!p.waitFor(1, TimeUnit.SECONDS))
+                {
+                    robot.keyPress(java.awt.event.KeyEvent.VK_ENTER);
+                    robot.keyRelease(java.awt.event.KeyEvent.VK_ENTER);
+                }
+            }
+            catch (InterruptedException e)
+            {
+                // the run is over
+            }
+        });
+        t.setDaemon(true);
+        t.start();
     }
 
     /** The log file the silent run named on its last line. */

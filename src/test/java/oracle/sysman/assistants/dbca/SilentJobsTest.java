@@ -114,9 +114,63 @@ public class SilentJobsTest
     }
 
     @Test
+    public void createDatabaseOnASM() throws Exception
+    {
+        File disk1 = tmp.newFile("disk1");
+        File disk2 = tmp.newFile("disk2");
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-createDatabase", "-templateName", "General_Purpose",
+                                           "-gdbName", "asmdb.example.com", "-sysPassword", "s1",
+                                           "-systemPassword", "s2", "-asmPassword", "a1",
+                                           "-diskGroupName", "DATA", "-diskList", disk1 + "," + disk2,
+                                           "-diskString", tmp.getRoot() + "/disk*", "-redundancy", "External",
+                                           "-datafileDest", "+DATA"));
+        assertTrue(dbca.log().contains("Database creation completed"));
+        assertTrue(DbcaRun.read(dbca.oratab).contains("+ASM:" + dbca.home + ":N"));
+        assertTrue(DbcaRun.read(dbca.execLog).contains("orapw+ASM password=a1"));
+        String sql = DbcaRun.read(dbca.sqlLog);
+        assertTrue(sql.contains("[+ASM] startup"));
+        assertTrue(sql.contains("create diskgroup DATA External REDUNDANCY DISK '" + disk1 + "', \n'" + disk2 + "'"));
+        assertTrue(sql.indexOf("create diskgroup") < sql.indexOf("CREATE DATABASE \"asmdb\""));
+        assertTrue(sql.contains("DATAFILE '+DATA/asmdb/system01.dbf' SIZE 300M"));
+    }
+
+    @Test
     public void deinstall() throws Exception
     {
         assertEquals(dbca.out, 0, dbca.run("-deinstall"));
         assertTrue(DbcaRun.read(dbca.execLog).contains(dbca.home.getPath()));
+    }
+
+    @Test
+    public void createDatabaseFromSeedTemplate() throws Exception
+    {
+        // a seed template: the shipped one with the data files it brings, and their archive
+        File templates = new File(dbca.home, "assistants/dbca/templates");
+        String[] files = {"system01.dbf", "sysaux01.dbf", "undotbs01.dbf", "users01.dbf"};
+        String[] tablespaces = {"SYSTEM", "SYSAUX", "UNDOTBS1", "USERS"};
+        StringBuilder dataFiles = new StringBuilder("<DataFiles><Location>{ORACLE_HOME}/assistants/dbca/templates/"
+                                                    + "Seed.dfb</Location><SourceDBName>seed</SourceDBName>");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(
+                 new java.io.FileOutputStream(new File(templates, "Seed.dfb"))))
+        {
+            for (int i = 0; i < files.length; i++)
+            {
+                dataFiles.append("<Name id=\"" + (i + 1) + "\" Tablespace=\"" + tablespaces[i]
+                                 + "\" Contents=\"PERMANENT\" Size=\"5\">{ORACLE_BASE}/oradata/{DB_UNIQUE_NAME}/"
+                                 + files[i] + "</Name>");
+                zip.putNextEntry(new java.util.zip.ZipEntry(files[i]));
+                zip.write(("data of " + files[i]).getBytes());
+            }
+        }
+        String template = DbcaRun.read(new File(templates, "General_Purpose.dbt"))
+            .replace("</DatabaseTemplate>", dataFiles + "</DataFiles></DatabaseTemplate>");
+        java.nio.file.Files.write(new File(templates, "Seed.dbc").toPath(), template.getBytes("UTF-8"));
+
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-createDatabase", "-templateName", "Seed.dbc",
+                                           "-gdbName", "seeded.example.com", "-sysPassword", "a",
+                                           "-systemPassword", "b"));
+        assertTrue(dbca.log().contains("Clone database creation completed."));
+        assertEquals("data of users01.dbf", DbcaRun.read(new File(dbca.base, "oradata/seeded/users01.dbf")));
+        assertTrue(DbcaRun.read(dbca.sqlLog).contains("Create controlfile reuse set database \"seeded\""));
     }
 }

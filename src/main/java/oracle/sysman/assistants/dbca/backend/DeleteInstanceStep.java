@@ -47,6 +47,8 @@ public class DeleteInstanceStep extends Step
         InitParamAttributes initAttr = host.getInitParamAttributes();
         String instanceName = comnAttr.getOPSAttributes().getModifiedInstanceName();
         Trace.out("DeleteInstanceStep: deleting instance " + instanceName);
+        // its number is taken while the instance is still in the list
+        host.setInstanceParameters(instanceName, comnAttr.getOPSAttributes().getModifiedInstanceNumber());
         try
         {
             BasicStep instanceStep = StepFactory.getBasicStep(DBCAStepID.INSTANCE_CREATION_OPS);

@@ -19,8 +19,10 @@ import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.database.ConfigurationException;
 import oracle.ops.mgmt.has.UtilException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.dbca.backend.osm.OSMInstance;
 import oracle.sysman.assistants.util.ClusterDatabaseUtils;
 import oracle.sysman.assistants.util.ClusterUtils;
+import oracle.sysman.assistants.util.InstanceEntryManager;
 import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.NetAPIException;
 import oracle.sysman.assistants.util.NetworkUtils;
@@ -34,6 +36,8 @@ import oracle.sysman.assistants.util.attributes.Variable;
 import oracle.sysman.assistants.util.attributes.VariableFormatException;
 import oracle.sysman.assistants.util.attributes.VariableNotFoundException;
 import oracle.sysman.assistants.util.ha.HAService;
+import oracle.sysman.assistants.util.initParam.IFile;
+import oracle.sysman.assistants.util.initParam.InitParameterFile;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 import oracle.sysman.assistants.util.step.SQLScript;
@@ -48,6 +52,7 @@ import oracle.sysman.assistants.util.step.StepSQLInterface;
 import oracle.sysman.vbo.VboAttributesObject;
 import oracle.sysman.vbo.vbog.VbogControlfileAttributes;
 import oracle.sysman.vbo.vbog.VbogControlfilePackage.VbogControlfileImage;
+import oracle.sysman.vbo.vbog.VbogDatafileAttributes;
 import oracle.sysman.vbo.vbog.VbogRedoLogGroupPackage.VbogRedoLogMember;
 import oracle.sysman.vbo.vbog.VbogRedoLogGroupAttributes;
 import oracle.sysman.vbo.vbog.VbogRedoLogGroupImpl;
@@ -77,6 +82,10 @@ public abstract class Host implements StepContext
         {4, 2, 1, 128, 8, 16, 32, 64, 256, 8192, 4096, 2048, 32768};
 
     private static final String VBO = "oracle.sysman.assistants.dbca.backend.vbo.vbog.";
+
+    /** Sizes (MB) of a new instance's undo data file and redo log members (mode 4096). */
+    private static final int NEW_INSTANCE_UNDO_MB = 200;
+    private static final int NEW_INSTANCE_REDO_MB = 10;
 
     protected CommandLineArguments m_cmdArgs;
     protected CommonAttributes m_commonAttr;
@@ -692,6 +701,16 @@ public abstract class Host implements StepContext
                 m_storageAttr.updateStorageAttributes(0, m_initParamAttr.isOMFMode(),
                                                       new String[] {dest});
                 m_cloneAttr.updateCloneAttributes(0, dest + CommonAttributes.FILE_SEPARATOR);
+                if (dest.startsWith("+") && m_cmdArgs.m_diskGroupName == null)
+                {
+                    // a "+DG" destination names the ASM disk group the files go to
+                    int end = dest.indexOf('/');
+                    m_cmdArgs.m_diskGroupName = dest.substring(1, (end < 0) ? dest.length() : end);
+                }
+            }
+            if (m_cmdArgs.m_diskGroupName != null)
+            {
+                setStorageType(1);
             }
             if (m_cmdArgs.m_recoveryDest != null)
             {
@@ -1327,7 +1346,21 @@ public abstract class Host implements StepContext
                                                        m_templateName));
                 return false;
             }
-            return getVerifier().validate(Verifier.VALIDATE_GDB_NAME | Verifier.VALIDATE_SID);
+            if (!getVerifier().validate(Verifier.VALIDATE_GDB_NAME | Verifier.VALIDATE_SID))
+            {
+                return false;
+            }
+            // ASM storage from the command line: the ASM instance and its disk group come first
+            if (isModeSet(1 | 128) && m_storageType == 1 && m_cmdArgs.m_diskGroupName != null)
+            {
+                OSMInstance osm = OSMInstance.getInstance(this);
+                if (m_cmdArgs.m_asmPassword != null)
+                {
+                    osm.setPassword(m_cmdArgs.m_asmPassword);
+                }
+                return osm.doTypicalOSMSetup();
+            }
+            return true;
         }
         if (isModeSet(256 | 8192 | 8) && !isOPS())
         {
@@ -1348,7 +1381,33 @@ public abstract class Host implements StepContext
             getMessageHandler().showMessage(messages.getString("OPS_NAME_NULL"));
             return false;
         }
+        if (isModeSet(2048 | 4096))
+        {
+            return validateInstanceMgmt();
+        }
         return true;
+    }
+
+    /**
+     * Adding or deleting an instance: the SYSDBA credentials are those of the command line when
+     * none are set, the local instance serves the connection (see setUpForInstanceMgmt) and they
+     * must connect to it. Without a local instance there is nothing to check here (SilentHost
+     * reports it).
+     */
+    private boolean validateInstanceMgmt()
+    {
+        if (m_credUser == null || m_credUser.length() == 0)
+        {
+            m_credUser = m_cmdArgs.m_sysDBAUserName;
+            m_credPw = m_cmdArgs.m_sysDBAPassword;
+        }
+        String local = m_commonAttr.getOPSAttributes().getLocalInstanceName();
+        if (local == null)
+        {
+            return true;
+        }
+        setUpForInstanceMgmt(local);
+        return getVerifier().validateCredentials();
     }
 
     public synchronized Verifier getVerifier()
@@ -1445,12 +1504,19 @@ public abstract class Host implements StepContext
         return ClusterUtils.getInstance();
     }
 
-    /** Gives each node of the new cluster database its instance: the SID prefix and its number. */
+    /**
+     * Gives each node of the new cluster database its instance: the SID prefix and its number.
+     * Adding an instance (mode 4096), the new instance gets its storage and parameters.
+     */
     public void createOPSConfiguration()
     {
         if (isDBCreationMode())
         {
             updateNodeList();
+        }
+        else if (isModeSet(4096))
+        {
+            createNewInstanceConfiguration();
         }
         Trace.out("Host.createOPSConfiguration: instances "
                   + join(m_commonAttr.getOPSAttributes().getInstanceNames()));
@@ -1459,6 +1525,168 @@ public abstract class Host implements StepContext
     public void destroyOPSConfiguration()
     {
         m_commonAttr.getOPSAttributes().setInstanceNames(new String[0]);
+    }
+
+    /**
+     * Mode 4096: the storage attributes get only what the new instance adds to the database, in
+     * the folder of the database's first control file: two redo log groups of its thread n (its
+     * instance number), numbered 2n-1 and 2n (redo<group>.log), and with automatic undo its undo
+     * tablespace UNDOTBS<n> (undotbs<n>.dbf). Their sizes are NEW_INSTANCE_REDO_MB and
+     * NEW_INSTANCE_UNDO_MB (the database is not asked for those of its other instances; the
+     * instance storage page lets the user change them). See setInstanceParameters.
+     */
+    private void createNewInstanceConfiguration()
+    {
+        CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+        String instance = ops.getModifiedInstanceName();
+        int n = Integer.parseInt(ops.getModifiedInstanceNumber());
+        String[] kinds = {VBO + "DBCAVbogTablespace", VBO + "DBCAVbogDatafile", VBO + "DBCAVbogRedoLogGroup"};
+        for (int k = 0; k < kinds.length; k++)
+        {
+            String[] names = m_storageAttr.getNames(kinds[k]);
+            for (int i = 0; i < names.length; i++)
+            {
+                m_storageAttr.setAttribute(kinds[k], names[i], null);
+            }
+        }
+        String folder = getDatabaseFileFolder();
+        for (int g = 2 * n - 1; g <= 2 * n; g++)
+        {
+            VbogRedoLogGroupAttributes group = new VbogRedoLogGroupAttributes();
+            group.name = String.valueOf(g);
+            group.thread = n;
+            group.fileSize = NEW_INSTANCE_REDO_MB;
+            group.fileSizeUnit = 4;
+            group.members = new VbogRedoLogMember[] {new VbogRedoLogMember()};
+            group.members[0].filepath = folder;
+            group.members[0].memberName = "redo" + twoDigits(g) + ".log";
+            m_storageAttr.setAttribute(kinds[2], group.name, group);
+        }
+        if (m_initParamAttr.getUndoManagement())
+        {
+            VbogTablespaceAttributes undo = new VbogTablespaceAttributes();
+            undo.name = "UNDOTBS" + n;
+            undo.undo = true;
+            undo.local = true;
+            m_storageAttr.setAttribute(kinds[0], undo.name, undo);
+            VbogDatafileAttributes file = new VbogDatafileAttributes();
+            file.name = folder + "undotbs" + twoDigits(n) + ".dbf";
+            file.size = NEW_INSTANCE_UNDO_MB;
+            file.sizeUnit = 4;
+            file.tablespace = undo.name;
+            m_storageAttr.setAttribute(kinds[1], file.name, file);
+            m_storageAttr.setUndoTablespace(instance, undo.name);
+        }
+        setInstanceParameters(instance, String.valueOf(n));
+    }
+
+    /**
+     * The parameters of the instance numbered n, as adding it sets them (and deleting it resets
+     * them): instance_number and thread n, and with automatic undo undo_tablespace UNDOTBS<n>.
+     * Values the parameters already have for the instance are kept.
+     */
+    void setInstanceParameters(String instance, String number)
+    {
+        String[][] values = {{"instance_number", number}, {"thread", number},
+                             {"undo_tablespace", m_initParamAttr.getUndoManagement() ? "UNDOTBS" + number : null}};
+        for (int i = 0; i < values.length; i++)
+        {
+            if (values[i][1] != null && m_initParamAttr.getDBParameter(instance, values[i][0]) == null)
+            {
+                m_initParamAttr.addDBParameter(new DBParameter(values[i][0], values[i][1], instance, true), false);
+            }
+        }
+    }
+
+    /** The folder of the database's first control file (control_files), else its data file folder. */
+    private String getDatabaseFileFolder()
+    {
+        DBParameter control = m_initParamAttr.getDBParameter("control_files");
+        if (control != null && control.getStringValue() != null)
+        {
+            String first = unquote(control.getStringValue().split(",")[0].replace('(', ' '));
+            int cut = Math.max(first.lastIndexOf('/'), first.lastIndexOf('\\'));
+            if (cut >= 0)
+            {
+                return first.substring(0, cut + 1);
+            }
+        }
+        return m_commonAttr.getDatafileFolderInVars();
+    }
+
+    private static String twoDigits(int n)
+    {
+        return (n < 10) ? "0" + n : String.valueOf(n);
+    }
+
+    /**
+     * The database parameters instance management reads (remote_listener, undo_management,
+     * control_files), from the files the creation wrote: the local instance's init file in the
+     * home points to the spfile, whose parameters are those of the init file it was made from
+     * (kept in the pfile folder under its name with a time stamp added, the newest one is taken),
+     * or it includes the database's parameter file (IFILE), or it is that file. Parameters the
+     * files do not set stay without a value.
+     */
+    private void loadInstanceMgmtParameters(String localInstance)
+    {
+        String[] names = {"remote_listener", "undo_management", "control_files"};
+        for (int i = 0; i < names.length; i++)
+        {
+            if (m_initParamAttr.getDBParameter(names[i]) == null)
+            {
+                m_initParamAttr.addDBParameter(new DBParameter(names[i], (String) null, false), false);
+            }
+        }
+        String source = InstanceEntryManager.getInstanceEntryManipulator(m_oracleHome).getIFileName(localInstance);
+        try
+        {
+            InitParameterFile local = new InitParameterFile(source, false);
+            String spfile = unquote((String) local.getValue("spfile"));
+            m_initParamAttr.setUseSPFile(spfile != null);
+            if (spfile != null)
+            {
+                m_initParamAttr.setSPFile(spfile);
+                source = getNewestFile(m_commonAttr.replaceVariables(m_initParamAttr.getInitFile()));
+            }
+            for (Enumeration e = local.getIFiles(); e.hasMoreElements();)
+            {
+                IFile include = (IFile) e.nextElement();
+                if (!include.isCommented())
+                {
+                    source = unquote(include.getInitFileName());
+                }
+            }
+            if (source != null)
+            {
+                m_initParamAttr.loadInitFile(source);
+                DBParameter undo = m_initParamAttr.getDBParameter("undo_management");
+                m_initParamAttr.setUndoManagement("AUTO".equalsIgnoreCase(unquote(undo.getStringValue())));
+                getVerifier().setDatafileType();
+            }
+            Trace.out("Host: parameters of " + m_commonAttr.getDBUniqueName() + " from " + source
+                      + ", spfile " + spfile);
+        }
+        catch (Exception e)
+        {
+            Trace.out(e);
+        }
+    }
+
+    /** The newest file of the folder whose name starts with the name of the given file, or null. */
+    private static String getNewestFile(String file)
+    {
+        File start = new File(file);
+        File[] files = start.getAbsoluteFile().getParentFile().listFiles();
+        File newest = null;
+        for (int i = 0; files != null && i < files.length; i++)
+        {
+            if (files[i].getName().startsWith(start.getName())
+                && (newest == null || files[i].lastModified() > newest.lastModified()))
+            {
+                newest = files[i];
+            }
+        }
+        return (newest == null) ? null : newest.getPath();
     }
 
     /** The instances follow the node list: instance i of node i is <SID prefix><number>. */
@@ -1507,7 +1735,10 @@ public abstract class Host implements StepContext
         return numbers;
     }
 
-    /** Before an instance is added or deleted: the local instance serves the connection. */
+    /**
+     * Before an instance is added or deleted: the local instance serves the connection, and the
+     * services and parameters of the database are loaded.
+     */
     public void setUpForInstanceMgmt(String localInstanceName)
     {
         if (m_credService == null || m_credService.length() == 0)
@@ -1515,6 +1746,7 @@ public abstract class Host implements StepContext
             m_credService = localInstanceName;
         }
         loadServices();
+        loadInstanceMgmtParameters(localInstanceName);
     }
 
     /** The cluster stand-in configures no virtual IPs, so none are asked for. */

@@ -88,9 +88,16 @@ public class Verifier
         return validateRawConfigFile(file);
     }
 
-    /** The chosen template exists; a seed template also needs its data-file archive. */
+    /**
+     * The chosen template exists; a seed template also needs its data-file archive. Adding an
+     * instance uses no template.
+     */
     public boolean validateTemplate()
     {
+        if (m_host.isModeSet(4096))
+        {
+            return true;
+        }
         String name = m_host.getTemplateName();
         if (name == null || !new File(m_host.getFullTemplateFileName()).exists())
         {
@@ -381,7 +388,7 @@ public class Verifier
         String first = null;
         if (files != null)
         {
-            first = files.split(",")[0].replace('\'', ' ').replace('"', ' ').trim();
+            first = files.split(",")[0].replace('(', ' ').replace('\'', ' ').replace('"', ' ').trim();
         }
         int type = 0;
         if (first != null && first.startsWith("+"))
