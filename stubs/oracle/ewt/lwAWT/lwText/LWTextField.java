@@ -1,11 +1,13 @@
 /*
  * Stand-in for the UI toolkit's text field (java.awt.TextField API) over a Swing JTextField.
  * Text listeners get a TEXT_VALUE_CHANGED event (source this field) for each change the user
- * types and, as with AWT, once for a setText that changes the text. setMaximumChars limits the
+ * types and, as with AWT, once for a setText that changes the text: that one is posted to the event
+ * queue, so the caller's code that follows the setText runs first. setMaximumChars limits the
  * text length (longer input is cut); no limit until it is set. No input masks.
  */
 package oracle.ewt.lwAWT.lwText;
 
+import java.awt.EventQueue;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 import java.util.Vector;
@@ -64,7 +66,15 @@ public class LWTextField extends JTextField
             m_settingText = false;
         }
         if (!old.equals(getText()))
-            fireTextValueChanged();
+        {
+            EventQueue.invokeLater(new Runnable()
+            {
+                public void run()
+                {
+                    fireTextValueChanged();
+                }
+            });
+        }
     }
 
     public void addTextListener(TextListener listener)

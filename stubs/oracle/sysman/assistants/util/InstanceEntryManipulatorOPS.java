@@ -12,7 +12,6 @@ package oracle.sysman.assistants.util;
 import java.io.IOException;
 
 import oracle.ops.mgmt.database.ConfigurationException;
-
 import oracle.ops.mgmt.trace.Trace;
 
 public class InstanceEntryManipulatorOPS extends InstanceEntryManipulator

@@ -254,19 +254,9 @@ public class CommonAttributes
         return m_osServiceUserName;
     }
 
-    public void setOsServiceUserName(String user)
-    {
-        m_osServiceUserName = user;
-    }
-
     public String getOsServicePassword()
     {
         return m_osServicePassword;
-    }
-
-    public void setOsServicePassword(String password)
-    {
-        m_osServicePassword = password;
     }
 
     // ---- variables
@@ -362,11 +352,6 @@ public class CommonAttributes
     public boolean isOldEMConfigured()
     {
         return m_bOldEMConfigured;
-    }
-
-    public void setOldEMConfigured(boolean configured)
-    {
-        m_bOldEMConfigured = configured;
     }
 
     public boolean isEMCentralMode()
@@ -488,11 +473,6 @@ public class CommonAttributes
         return m_bOldXDBConfiguration;
     }
 
-    public void setOldXDBConfiguration(boolean configured)
-    {
-        m_bOldXDBConfiguration = configured;
-    }
-
     public String getXDBFtpPort()
     {
         return m_xdbFtpPort;
@@ -503,9 +483,4 @@ public class CommonAttributes
         return m_xdbHttpPort;
     }
 
-    public void setXDBPorts(String ftpPort, String httpPort)
-    {
-        m_xdbFtpPort = ftpPort;
-        m_xdbHttpPort = httpPort;
-    }
 }

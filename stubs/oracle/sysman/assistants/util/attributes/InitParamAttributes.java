@@ -430,11 +430,6 @@ public class InitParamAttributes
         return m_dispatcherListeners;
     }
 
-    public void setDispatcherListeners(String[] listeners)
-    {
-        m_dispatcherListeners = listeners;
-    }
-
     // ---- archiving, undo, OMF
 
     public boolean hasArchiveMode()

@@ -31,11 +31,6 @@ public class TabPanelObject implements ChangeListener
         m_pages.addElement(page);
     }
 
-    protected void removeAllPages()
-    {
-        m_pages.removeAllElements();
-    }
-
     public int getNumPages()
     {
         return m_pages.size();

@@ -173,4 +173,28 @@ public class SilentJobsTest
         assertEquals("data of users01.dbf", DbcaRun.read(new File(dbca.base, "oradata/seeded/users01.dbf")));
         assertTrue(DbcaRun.read(dbca.sqlLog).contains("Create controlfile reuse set database \"seeded\""));
     }
+
+    @Test
+    public void clusterDatabaseAndItsInstances() throws Exception
+    {
+        dbca.nodes = "n1,n2,n3";
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-createDatabase", "-templateName", "General_Purpose",
+                                           "-gdbName", "rac.example.com", "-sysPassword", "a",
+                                           "-systemPassword", "b", "-nodeList", "n1,n2"));
+        File registry = new File(dbca.clusterDir, "db.reg");
+        assertTrue(DbcaRun.read(registry).contains("INST|rac|rac2|n2|running"));
+        assertTrue(new File(dbca.home, "dbs/initrac2.ora").isFile());
+
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-addInstance", "-gdbName", "rac", "-nodeList", "n3",
+                                           "-instanceName", "rac3", "-sysDBAUserName", "sys",
+                                           "-sysDBAPassword", "a"));
+        assertTrue(DbcaRun.read(registry).contains("INST|rac|rac3|n3|"));
+        assertTrue(DbcaRun.read(dbca.sqlLog).contains("ALTER DATABASE ADD LOGFILE THREAD 3"));
+
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-deleteInstance", "-gdbName", "rac", "-instanceName", "rac3",
+                                           "-sysDBAUserName", "sys", "-sysDBAPassword", "a"));
+        assertFalse(DbcaRun.read(registry).contains("rac3"));
+        assertFalse(new File(dbca.home, "dbs/initrac3.ora").exists());
+        assertTrue(DbcaRun.read(dbca.sqlLog).contains("DISABLE THREAD 3"));
+    }
 }

@@ -14,9 +14,10 @@ import oracle.sysman.assistants.util.OsUtilsOPS;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 
 /**
- * Delete a cluster database (mode 8192): the files as DeleteDatafilesStep, then every instance the
- * cluster database has, on its node (registry entry, password file, init file), the admin folder
- * on their nodes, and last the database's entry in the cluster (with its services).
+ * Delete a cluster database (mode 8192): the files as DeleteDatafilesStep, then the database's
+ * entry in the cluster (with its services), then every instance it had, on its node (registry
+ * entry, which goes with the last instance of the database, password file, init file), and the
+ * admin folder on their nodes.
  */
 public final class DeleteDatafilesOPSStep extends DeleteDatafilesStep
 {
@@ -40,8 +41,12 @@ public final class DeleteDatafilesOPSStep extends DeleteDatafilesStep
             String[] nodes = new String[instances.length];
             for (int i = 0; i < instances.length; i++)
             {
-                String node = clustdbUtils.getNode(instances[i]);
-                nodes[i] = node;
+                nodes[i] = clustdbUtils.getNode(instances[i]);
+            }
+            clustdbUtils.delete();
+            for (int i = 0; i < instances.length; i++)
+            {
+                String node = nodes[i];
                 Trace.out("DeleteDatafilesOPSStep: instance " + instances[i] + " on node " + node);
                 entries.removeEntry(dbUniqueName, instances[i], node);
                 entries.deleteSidFromRegistry(node, instances[i]);
@@ -57,7 +62,6 @@ public final class DeleteDatafilesOPSStep extends DeleteDatafilesStep
                 }
             }
             osUtilsOPS.deleteDirectory(OsUtilsBase.getUniqueElements(nodes), commonAttr.getAdminFolder(), true);
-            clustdbUtils.delete();
         }
         catch (ConfigurationException e)
         {

@@ -22,7 +22,9 @@ import oracle.sysman.assistants.util.step.StepSQLInterface;
  * of AddInstanceStep: the instance step (InstanceStepOPS in mode 2048) stops the instance and
  * removes it from the cluster database, the registry and its node (password and init files);
  * then, connected to the database, its redo thread is disabled and the thread's log groups are
- * dropped, its undo tablespace is dropped and its own spfile parameters are reset.
+ * dropped, its undo tablespace is dropped and its own spfile parameters are reset. What the
+ * instance has is taken from the host's instance configuration (Host.createInstanceConfiguration:
+ * what adding it created), the log groups from the database when it names them.
  */
 public class DeleteInstanceStep extends Step
 {
@@ -47,8 +49,8 @@ public class DeleteInstanceStep extends Step
         InitParamAttributes initAttr = host.getInitParamAttributes();
         String instanceName = comnAttr.getOPSAttributes().getModifiedInstanceName();
         Trace.out("DeleteInstanceStep: deleting instance " + instanceName);
-        // its number is taken while the instance is still in the list
-        host.setInstanceParameters(instanceName, comnAttr.getOPSAttributes().getModifiedInstanceNumber());
+        // what adding the instance created (its number is taken while it is still in the list)
+        host.createInstanceConfiguration(instanceName, comnAttr.getOPSAttributes().getModifiedInstanceNumber());
         try
         {
             BasicStep instanceStep = StepFactory.getBasicStep(DBCAStepID.INSTANCE_CREATION_OPS);
@@ -69,6 +71,8 @@ public class DeleteInstanceStep extends Step
             {
                 engine.executeSql("ALTER DATABASE DISABLE THREAD " + thread);
                 String[] groups = engine.executeQuery("select group# from v$log where thread# = " + thread);
+                if (groups.length == 0 && host.getStorageAtributes().getThreadToGroupMap().get(thread) != null)
+                    groups = (String[]) host.getStorageAtributes().getThreadToGroupMap().get(thread);
                 for (int i = 0; i < groups.length; i++)
                     engine.executeSql("ALTER DATABASE DROP LOGFILE GROUP " + groups[i]);
             }

@@ -1385,6 +1385,10 @@ public abstract class Host implements StepContext
         {
             return validateInstanceMgmt();
         }
+        if (isModeSet(8192) && isOPS() && m_commonAttr.getOPSAttributes().getLocalInstanceName() != null)
+        {
+            loadDatabaseParameters(m_commonAttr.getOPSAttributes().getLocalInstanceName());
+        }
         return true;
     }
 
@@ -1506,7 +1510,8 @@ public abstract class Host implements StepContext
 
     /**
      * Gives each node of the new cluster database its instance: the SID prefix and its number.
-     * Adding an instance (mode 4096), the new instance gets its storage and parameters.
+     * Adding an instance (mode 4096), the database's parameters are loaded and the new instance
+     * gets its storage and parameters.
      */
     public void createOPSConfiguration()
     {
@@ -1516,7 +1521,12 @@ public abstract class Host implements StepContext
         }
         else if (isModeSet(4096))
         {
-            createNewInstanceConfiguration();
+            CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
+            if (ops.getLocalInstanceName() != null)
+            {
+                loadDatabaseParameters(ops.getLocalInstanceName());
+            }
+            createInstanceConfiguration(ops.getModifiedInstanceName(), ops.getModifiedInstanceNumber());
         }
         Trace.out("Host.createOPSConfiguration: instances "
                   + join(m_commonAttr.getOPSAttributes().getInstanceNames()));
@@ -1528,18 +1538,18 @@ public abstract class Host implements StepContext
     }
 
     /**
-     * Mode 4096: the storage attributes get only what the new instance adds to the database, in
-     * the folder of the database's first control file: two redo log groups of its thread n (its
-     * instance number), numbered 2n-1 and 2n (redo<group>.log), and with automatic undo its undo
-     * tablespace UNDOTBS<n> (undotbs<n>.dbf). Their sizes are NEW_INSTANCE_REDO_MB and
-     * NEW_INSTANCE_UNDO_MB (the database is not asked for those of its other instances; the
-     * instance storage page lets the user change them). See setInstanceParameters.
+     * What the instance numbered n adds to the cluster database, as adding it (mode 4096) creates
+     * it and deleting it (DeleteInstanceStep) removes it. The storage attributes get only that, in
+     * the folder of the database's first control file: two redo log groups of its thread n,
+     * numbered 2n-1 and 2n (redo<group>.log), and with automatic undo its undo tablespace
+     * UNDOTBS<n> (undotbs<n>.dbf), sized NEW_INSTANCE_REDO_MB and NEW_INSTANCE_UNDO_MB (the
+     * database is not asked for the sizes of its other instances' ones; the instance storage page
+     * lets the user change them). The parameters get its instance_number and thread n and its
+     * undo_tablespace, unless they have them for the instance already.
      */
-    private void createNewInstanceConfiguration()
+    void createInstanceConfiguration(String instance, String number)
     {
-        CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
-        String instance = ops.getModifiedInstanceName();
-        int n = Integer.parseInt(ops.getModifiedInstanceNumber());
+        int n = Integer.parseInt(number);
         String[] kinds = {VBO + "DBCAVbogTablespace", VBO + "DBCAVbogDatafile", VBO + "DBCAVbogRedoLogGroup"};
         for (int k = 0; k < kinds.length; k++)
         {
@@ -1577,16 +1587,6 @@ public abstract class Host implements StepContext
             m_storageAttr.setAttribute(kinds[1], file.name, file);
             m_storageAttr.setUndoTablespace(instance, undo.name);
         }
-        setInstanceParameters(instance, String.valueOf(n));
-    }
-
-    /**
-     * The parameters of the instance numbered n, as adding it sets them (and deleting it resets
-     * them): instance_number and thread n, and with automatic undo undo_tablespace UNDOTBS<n>.
-     * Values the parameters already have for the instance are kept.
-     */
-    void setInstanceParameters(String instance, String number)
-    {
         String[][] values = {{"instance_number", number}, {"thread", number},
                              {"undo_tablespace", m_initParamAttr.getUndoManagement() ? "UNDOTBS" + number : null}};
         for (int i = 0; i < values.length; i++)
@@ -1620,16 +1620,17 @@ public abstract class Host implements StepContext
     }
 
     /**
-     * The database parameters instance management reads (remote_listener, undo_management,
-     * control_files), from the files the creation wrote: the local instance's init file in the
-     * home points to the spfile, whose parameters are those of the init file it was made from
-     * (kept in the pfile folder under its name with a time stamp added, the newest one is taken),
-     * or it includes the database's parameter file (IFILE), or it is that file. Parameters the
-     * files do not set stay without a value.
+     * The parameters of a cluster database that instance management and deletion read
+     * (remote_listener, undo_management, control_files, cluster_database), from the files the
+     * creation wrote: the local instance's init file in the home points to the spfile, whose
+     * parameters are those of the init file it was made from (kept in the pfile folder under its
+     * name with a time stamp added, the newest one is taken), or it includes the database's
+     * parameter file (IFILE), or it is that file. Parameters the files do not set stay without a
+     * value.
      */
-    private void loadInstanceMgmtParameters(String localInstance)
+    private void loadDatabaseParameters(String localInstance)
     {
-        String[] names = {"remote_listener", "undo_management", "control_files"};
+        String[] names = {"remote_listener", "undo_management", "control_files", "cluster_database"};
         for (int i = 0; i < names.length; i++)
         {
             if (m_initParamAttr.getDBParameter(names[i]) == null)
@@ -1746,7 +1747,7 @@ public abstract class Host implements StepContext
             m_credService = localInstanceName;
         }
         loadServices();
-        loadInstanceMgmtParameters(localInstanceName);
+        loadDatabaseParameters(localInstanceName);
     }
 
     /** The cluster stand-in configures no virtual IPs, so none are asked for. */

@@ -1,22 +1,20 @@
 package oracle.sysman.assistants.dbca.backend;
 
 /**
- * One template file of the templates folder: its file name (its name), its description, whether it
+ * One template file of the templates folder: its file name (its name), whether it
  * came with the installation, and whether it is a clone (seed) template, i.e. holds data files.
  */
 public class Template
 {
     private String m_name;
     private String m_fileName;
-    private String m_description;
     private boolean m_clone;
     private boolean m_predefined;
 
-    public Template(String name, String fileName, String description, boolean clone, boolean predefined)
+    public Template(String name, String fileName, boolean clone, boolean predefined)
     {
         m_name = name;
         m_fileName = fileName;
-        m_description = description;
         m_clone = clone;
         m_predefined = predefined;
     }
@@ -31,11 +29,6 @@ public class Template
     public String getFileName()
     {
         return m_fileName;
-    }
-
-    public String getDescription()
-    {
-        return m_description;
     }
 
     public boolean isClone()

@@ -152,7 +152,7 @@ public class TemplateManager
         try
         {
             Element root = parse(fileName).getDocumentElement();
-            return new Template(new File(fileName).getName(), fileName, root.getAttribute("description"),
+            return new Template(new File(fileName).getName(), fileName,
                                 firstChild(root, CloneDatafileHandler.DATAFILES) != null,
                                 "true".equalsIgnoreCase(root.getAttribute("predefined")));
         }
