@@ -184,12 +184,13 @@ public class SilentJobsTest
         File registry = new File(dbca.clusterDir, "db.reg");
         assertTrue(DbcaRun.read(registry).contains("INST|rac|rac2|n2|running"));
         assertTrue(new File(dbca.home, "dbs/initrac2.ora").isFile());
+        assertTrue(DbcaRun.read(dbca.sqlLog).contains("ALTER DATABASE ENABLE PUBLIC THREAD 2"));
 
         assertEquals(dbca.out, 0, dbca.run("-silent", "-addInstance", "-gdbName", "rac", "-nodeList", "n3",
                                            "-instanceName", "rac3", "-sysDBAUserName", "sys",
                                            "-sysDBAPassword", "a"));
         assertTrue(DbcaRun.read(registry).contains("INST|rac|rac3|n3|"));
-        assertTrue(DbcaRun.read(dbca.sqlLog).contains("ALTER DATABASE ADD LOGFILE THREAD 3"));
+        assertTrue(DbcaRun.read(dbca.sqlLog).contains("ALTER DATABASE ADD LOGFILE THREAD 3 GROUP 31"));
 
         assertEquals(dbca.out, 0, dbca.run("-silent", "-deleteInstance", "-gdbName", "rac", "-instanceName", "rac3",
                                            "-sysDBAUserName", "sys", "-sysDBAPassword", "a"));

@@ -1518,6 +1518,11 @@ public abstract class Host implements StepContext
         if (isDBCreationMode())
         {
             updateNodeList();
+            String[] instances = m_commonAttr.getOPSAttributes().getInstanceNames();
+            for (int i = 0; i < instances.length; i++)
+            {
+                addInstanceLayout(instances[i], i + 1);
+            }
         }
         else if (isModeSet(4096))
         {
@@ -1541,7 +1546,7 @@ public abstract class Host implements StepContext
      * What the instance numbered n adds to the cluster database, as adding it (mode 4096) creates
      * it and deleting it (DeleteInstanceStep) removes it. The storage attributes get only that, in
      * the folder of the database's first control file: two redo log groups of its thread n,
-     * numbered 2n-1 and 2n (redo<group>.log), and with automatic undo its undo tablespace
+     * numbered 10n+1 and 10n+2 (redo<group>.log), and with automatic undo its undo tablespace
      * UNDOTBS<n> (undotbs<n>.dbf), sized NEW_INSTANCE_REDO_MB and NEW_INSTANCE_UNDO_MB (the
      * database is not asked for the sizes of its other instances' ones; the instance storage page
      * lets the user change them). The parameters get its instance_number and thread n and its
@@ -1560,7 +1565,7 @@ public abstract class Host implements StepContext
             }
         }
         String folder = getDatabaseFileFolder();
-        for (int g = 2 * n - 1; g <= 2 * n; g++)
+        for (int g = 10 * n + 1; g <= 10 * n + 2; g++)
         {
             VbogRedoLogGroupAttributes group = new VbogRedoLogGroupAttributes();
             group.name = String.valueOf(g);
@@ -1595,6 +1600,77 @@ public abstract class Host implements StepContext
             {
                 m_initParamAttr.addDBParameter(new DBParameter(values[i][0], values[i][1], instance, true), false);
             }
+        }
+    }
+
+    /**
+     * The k-th instance of a new cluster database gets redo thread k and, with automatic undo, its
+     * own undo tablespace: thread k's redo log groups (numbered from 10k+1, as adding an instance
+     * numbers them) and UNDOTBS<k> are made like those of thread 1 (same number, sizes and
+     * folders), unless the template has them. Its instance_number, thread
+     * and undo_tablespace parameters are set.
+     */
+    private void addInstanceLayout(String instance, int k)
+    {
+        Hashtable threads = m_storageAttr.getThreadToGroupMap();
+        String[] first = (String[]) threads.get("1");
+        String undo = m_initParamAttr.getUndoManagement() ? "UNDOTBS" + k : null;
+        if (k > 1 && first != null && threads.get(String.valueOf(k)) == null)
+        {
+            int next = 10 * k;
+            for (int i = 0; i < first.length; i++)
+            {
+                VbogRedoLogGroupAttributes model = (VbogRedoLogGroupAttributes)
+                    m_storageAttr.getAttribute(VBO + "DBCAVbogRedoLogGroup", first[i]);
+                VbogRedoLogGroupAttributes group = new VbogRedoLogGroupAttributes();
+                group.name = String.valueOf(++next);
+                group.thread = k;
+                group.fileSize = model.fileSize;
+                group.fileSizeUnit = model.fileSizeUnit;
+                group.members = new VbogRedoLogMember[model.members.length];
+                for (int j = 0; j < model.members.length; j++)
+                {
+                    group.members[j] = new VbogRedoLogMember();
+                    group.members[j].filepath = model.members[j].filepath;
+                    group.members[j].memberName = "redo" + twoDigits(next) + ((j > 0) ? "_" + j : "") + ".log";
+                }
+                m_storageAttr.setAttribute(VBO + "DBCAVbogRedoLogGroup", group.name, group);
+            }
+        }
+        DBParameter firstUndo = m_initParamAttr.getDBParameter("undo_tablespace");
+        VboAttributesObject[] files = m_storageAttr.getAttributeList(VBO + "DBCAVbogDatafile");
+        for (int i = 0; k > 1 && undo != null && firstUndo != null
+                 && m_storageAttr.getAttribute(VBO + "DBCAVbogTablespace", undo) == null && i < files.length; i++)
+        {
+            VbogDatafileAttributes model = (VbogDatafileAttributes) files[i];
+            if (model.tablespace.equalsIgnoreCase(firstUndo.getStringValue()))
+            {
+                VbogTablespaceAttributes tablespace = new VbogTablespaceAttributes();
+                tablespace.name = undo;
+                tablespace.undo = true;
+                tablespace.local = true;
+                m_storageAttr.setAttribute(VBO + "DBCAVbogTablespace", undo, tablespace);
+                VbogDatafileAttributes file = new VbogDatafileAttributes();
+                file.name = new File(model.name).getParent() + CommonAttributes.FILE_SEPARATOR
+                    + "undotbs" + twoDigits(k) + ".dbf";
+                file.size = model.size;
+                file.sizeUnit = model.sizeUnit;
+                file.tablespace = undo;
+                m_storageAttr.setAttribute(VBO + "DBCAVbogDatafile", file.name, file);
+            }
+        }
+        String[][] values = {{"instance_number", String.valueOf(k)}, {"thread", String.valueOf(k)},
+                             {"undo_tablespace", (k == 1 && firstUndo != null) ? firstUndo.getStringValue() : undo}};
+        for (int i = 0; i < values.length; i++)
+        {
+            if (values[i][1] != null && m_initParamAttr.getDBParameter(instance, values[i][0]) == null)
+            {
+                m_initParamAttr.addDBParameter(new DBParameter(values[i][0], values[i][1], instance, true), false);
+            }
+        }
+        if (undo != null)
+        {
+            m_storageAttr.setUndoTablespace(instance, (String) values[2][1]);
         }
     }
 
