@@ -5,13 +5,12 @@
  */
 package oracle.help;
 
-import java.io.FileWriter;
-import java.io.IOException;
 import java.util.Vector;
 
 import oracle.ewt.help.HelpProvider;
 import oracle.help.library.helpset.HelpSet;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.OsUtilsBase;
 
 public class Help implements HelpProvider
 {
@@ -42,24 +41,6 @@ public class Help implements HelpProvider
     {
         String line = "help: show topic " + topic + (m_defaultBook == null ? "" : " from book " + m_defaultBook);
         Trace.out(line);
-        String log = System.getProperty("dbca.exec.log");
-        if (log == null || log.length() == 0)
-            return;
-        try
-        {
-            FileWriter fw = new FileWriter(log, true);
-            try
-            {
-                fw.write(line + System.getProperty("line.separator"));
-            }
-            finally
-            {
-                fw.close();
-            }
-        }
-        catch (IOException e)
-        {
-            Trace.out(e);
-        }
+        OsUtilsBase.appendToExecLog(line);
     }
 }

@@ -8,10 +8,8 @@
  */
 package oracle.sysman.emcp;
 
-import java.io.FileWriter;
-import java.io.IOException;
-
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.OsUtilsBase;
 import oracle.sysman.emcp.exception.EMConfigException;
 
 public class EMConfig
@@ -93,25 +91,7 @@ public class EMConfig
                       + " automaticBackup=" + m_automaticBackup + " skipRepos=" + m_skipRepos
                       + " usesASM=" + m_usesASM + ParamsManager.describe();
         Trace.out("EMConfig.perform: " + line);
-        String log = System.getProperty("dbca.exec.log");
-        if (log == null || log.length() == 0)
-            return;
-        try
-        {
-            FileWriter fw = new FileWriter(log, true);
-            try
-            {
-                fw.write(line + System.getProperty("line.separator"));
-            }
-            finally
-            {
-                fw.close();
-            }
-        }
-        catch (IOException e)
-        {
-            Trace.out(e);
-        }
+        OsUtilsBase.appendToExecLog(line);
     }
 
     /** Empty: no console was configured, so there is no URL. */

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the UI toolkit's text field (java.awt.TextField API) over a Swing JTextField.
  * Text listeners get a TEXT_VALUE_CHANGED event (source this field) for each change the user
- * types and, as with AWT, once for a setText that changes the text: that one is posted to the event
- * queue, so the caller's code that follows the setText runs first. setMaximumChars limits the
- * text length (longer input is cut); no limit until it is set. No input masks.
+ * types (typing over a selection is one change) and, as with AWT, once for a setText that changes
+ * the text. setMaximumChars limits the text length (longer input is cut); no limit until it is
+ * set. No input masks.
  */
 package oracle.ewt.lwAWT.lwText;
 
-import java.awt.EventQueue;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 import java.util.Vector;
@@ -25,6 +24,7 @@ public class LWTextField extends JTextField
     private Vector m_textListeners = new Vector();
     private int m_maxChars = Integer.MAX_VALUE;
     private boolean m_settingText;
+    private boolean m_replacing;
 
     public LWTextField()
     {
@@ -66,15 +66,7 @@ public class LWTextField extends JTextField
             m_settingText = false;
         }
         if (!old.equals(getText()))
-        {
-            EventQueue.invokeLater(new Runnable()
-            {
-                public void run()
-                {
-                    fireTextValueChanged();
-                }
-            });
-        }
+            fireTextValueChanged();
     }
 
     public void addTextListener(TextListener listener)
@@ -94,7 +86,7 @@ public class LWTextField extends JTextField
 
     private void typed()
     {
-        if (!m_settingText)
+        if (!m_settingText && !m_replacing)
             fireTextValueChanged();
     }
 
@@ -126,7 +118,19 @@ public class LWTextField extends JTextField
                 if (text.length() > room)
                     text = text.substring(0, room);
             }
-            fb.replace(offset, length, text, attr);
+            // a replace removes and inserts: the listeners hear of it once, when it is done
+            String old = getText();
+            m_replacing = true;
+            try
+            {
+                fb.replace(offset, length, text, attr);
+            }
+            finally
+            {
+                m_replacing = false;
+            }
+            if (!old.equals(getText()))
+                typed();
         }
     }
 }

@@ -11,15 +11,10 @@
  */
 package oracle.ops.mgmt.asm;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import oracle.ops.mgmt.cluster.ClusterRegistryFile;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.database.InstanceException;
 import oracle.ops.mgmt.trace.Trace;
@@ -28,6 +23,14 @@ public class ASM
 {
     static final String RUNNING = "running";
     static final String STOPPED = "stopped";
+
+    private static final ClusterRegistryFile s_registry = new ClusterRegistryFile("asm.reg")
+    {
+        protected boolean isEntry(String[] e)
+        {
+            return (e[0].equals("ASM") && e.length == 6) || (e[0].equals("DB") && e.length == 4);
+        }
+    };
 
     /** The ASM instances registered on the node. */
     public static String[] getInstances(String node, Version version) throws ASMConfigurationException
@@ -132,72 +135,13 @@ public class ASM
         throw new ASMConfigurationException("Node " + node + " is not a node of the cluster");
     }
 
-    private static File registryFile()
+    static Vector readEntries()
     {
-        String dir = System.getProperty("dbca.cluster.dir");
-        if (dir == null || dir.length() == 0)
-            dir = System.getProperty("ORACLE_HOME") + File.separator + "cluster";
-        return new File(dir, "asm.reg");
+        return s_registry.readEntries();
     }
 
-    /** All entries of the registry file, each a String[] of its fields. */
-    static synchronized Vector readEntries()
+    static void writeEntries(Vector entries)
     {
-        Vector entries = new Vector();
-        File file = registryFile();
-        if (!file.exists())
-            return entries;
-        try
-        {
-            BufferedReader in = new BufferedReader(new FileReader(file));
-            try
-            {
-                String line;
-                while ((line = in.readLine()) != null)
-                {
-                    String[] e = line.split("\\|", -1);
-                    if ((e[0].equals("ASM") && e.length == 6) || (e[0].equals("DB") && e.length == 4))
-                        entries.addElement(e);
-                }
-            }
-            finally
-            {
-                in.close();
-            }
-        }
-        catch (IOException e)
-        {
-            Trace.out(e);
-        }
-        return entries;
-    }
-
-    static synchronized void writeEntries(Vector entries)
-    {
-        File file = registryFile();
-        file.getParentFile().mkdirs();
-        try
-        {
-            PrintWriter out = new PrintWriter(new FileWriter(file));
-            try
-            {
-                for (int i = 0; i < entries.size(); i++)
-                {
-                    String[] e = (String[]) entries.elementAt(i);
-                    StringBuffer line = new StringBuffer(e[0]);
-                    for (int j = 1; j < e.length; j++)
-                        line.append('|').append(e[j] == null ? "" : e[j]);
-                    out.println(line.toString());
-                }
-            }
-            finally
-            {
-                out.close();
-            }
-        }
-        catch (IOException e)
-        {
-            Trace.out(e);
-        }
+        s_registry.writeEntries(entries);
     }
 }

@@ -11,14 +11,9 @@
  */
 package oracle.sysman.assistants.util;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.Vector;
 
+import oracle.ops.mgmt.cluster.ClusterRegistryFile;
 import oracle.ops.mgmt.database.ConfigurationException;
 import oracle.ops.mgmt.database.DatabaseException;
 import oracle.ops.mgmt.database.ServiceException;
@@ -30,6 +25,14 @@ public class ClusterDatabaseUtils
 {
     private static final String RUNNING = "running";
     private static final String STOPPED = "stopped";
+
+    private static final ClusterRegistryFile s_registry = new ClusterRegistryFile("db.reg")
+    {
+        protected boolean isEntry(String[] e)
+        {
+            return e.length == 5;
+        }
+    };
 
     private String m_dbName;
     private ClusterUtils m_clusterUtils;
@@ -306,63 +309,13 @@ public class ClusterDatabaseUtils
         return "Instance " + instance + " of database " + m_dbName + " is not configured in the cluster";
     }
 
-    private static File registryFile()
+    static Vector readEntries()
     {
-        String dir = System.getProperty("dbca.cluster.dir");
-        if (dir == null || dir.length() == 0)
-            dir = System.getProperty("ORACLE_HOME") + File.separator + "cluster";
-        return new File(dir, "db.reg");
+        return s_registry.readEntries();
     }
 
-    /** All entries of the registry file, each a String[] of its fields. */
-    static synchronized Vector readEntries()
+    private static void writeEntries(Vector entries)
     {
-        Vector entries = new Vector();
-        File file = registryFile();
-        if (!file.exists())
-            return entries;
-        try
-        {
-            BufferedReader in = new BufferedReader(new FileReader(file));
-            try
-            {
-                String line;
-                while ((line = in.readLine()) != null)
-                {
-                    String[] e = line.split("\\|", -1);
-                    if (e.length == 5)
-                        entries.addElement(e);
-                }
-            }
-            finally
-            {
-                in.close();
-            }
-        }
-        catch (IOException e)
-        {
-            Trace.out(e);
-        }
-        return entries;
-    }
-
-    private static synchronized void writeEntries(Vector entries)
-    {
-        File file = registryFile();
-        file.getParentFile().mkdirs();
-        try
-        {
-            PrintWriter out = new PrintWriter(new FileWriter(file));
-            for (int i = 0; i < entries.size(); i++)
-            {
-                String[] e = (String[]) entries.elementAt(i);
-                out.println(e[0] + "|" + e[1] + "|" + e[2] + "|" + e[3] + "|" + e[4]);
-            }
-            out.close();
-        }
-        catch (IOException e)
-        {
-            Trace.out(e);
-        }
+        s_registry.writeEntries(entries);
     }
 }

@@ -276,12 +276,26 @@ public abstract class OsUtilsBase implements OsUtils
     static void record(String request)
     {
         Trace.out("not run here: " + request);
+        appendToExecLog(request);
+    }
+
+    /**
+     * Appends the line to the file the system property "dbca.exec.log" names, when it is set. The
+     * stand-ins of host programs (EMConfig, Help) record there too.
+     */
+    public static void appendToExecLog(String line)
+    {
         String log = System.getProperty("dbca.exec.log");
-        if (log == null || log.length() == 0)
-            return;
+        if (log != null && log.length() > 0)
+            appendLineOrTrace(log, line);
+    }
+
+    /** Appends the line to the file (its folder is made); a failure is only traced. */
+    public static void appendLineOrTrace(String file, String line)
+    {
         try
         {
-            appendLine(log, request);
+            appendLine(file, line);
         }
         catch (IOException e)
         {
@@ -289,7 +303,8 @@ public abstract class OsUtilsBase implements OsUtils
         }
     }
 
-    static synchronized void appendLine(String file, String line) throws IOException
+    /** Appends the line to the file (its folder is made). */
+    public static synchronized void appendLine(String file, String line) throws IOException
     {
         File f = new File(file);
         if (f.getParentFile() != null)

@@ -44,14 +44,7 @@ public class SilentMessageHandler implements MessageHandler
     public int showMessage(String message, int kind, int answers, int defaultAnswer)
     {
         Trace.out("SilentMessageHandler: " + message);
-        try
-        {
-            OsUtilsBase.appendLine(m_logFile, message);
-        }
-        catch (IOException e)
-        {
-            Trace.out(e);
-        }
+        OsUtilsBase.appendLineOrTrace(m_logFile, message);
         return defaultAnswer;
     }
 }

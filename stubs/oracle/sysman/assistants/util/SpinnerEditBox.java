@@ -2,8 +2,10 @@
  * Stand-in for the assistants library's SpinnerEditBox, built on Swing: a number text field with
  * up/down arrow buttons. An arrow steps the number by one within the box's range (empty or
  * non-numeric text counts as -1, "no value"; stepping from it gives the lowest value) and tells
- * the spin button's listeners, with the spin button as the event source. Typing is reported by the
- * text field's text listeners. It does not check typed text against the range.
+ * the spin button's listeners, with the spin button as the event source. Typing is reported to the
+ * box's text listeners (source: the edit box), and so is an arrow's step; a value set by
+ * setCurrent is reported to nobody (the caller knows it). It does not check typed text against
+ * the range.
  */
 package oracle.sysman.assistants.util;
 
@@ -12,6 +14,7 @@ import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 import java.util.Vector;
 
@@ -29,6 +32,8 @@ public class SpinnerEditBox extends JPanel
     private SpinButton m_spinButton = new SpinButton();
     private long m_min;
     private long m_max;
+    private Vector m_textListeners = new Vector();
+    private boolean m_setting;
 
     public SpinnerEditBox()
     {
@@ -43,6 +48,17 @@ public class SpinnerEditBox extends JPanel
         add(m_edit, BorderLayout.CENTER);
         m_spinButton.setPreferredSize(new Dimension(16, m_edit.getPreferredSize().height));
         add(m_spinButton, BorderLayout.EAST);
+        m_edit.addTextListener(new TextListener()
+        {
+            public void textValueChanged(TextEvent e)
+            {
+                if (m_setting)
+                    return;
+                Vector listeners = (Vector) m_textListeners.clone();
+                for (int i = 0; i < listeners.size(); i++)
+                    ((TextListener) listeners.elementAt(i)).textValueChanged(e);
+            }
+        });
     }
 
     public LWTextField getEditBox()
@@ -57,7 +73,7 @@ public class SpinnerEditBox extends JPanel
 
     public void addTextListener(TextListener listener)
     {
-        m_edit.addTextListener(listener);
+        m_textListeners.addElement(listener);
     }
 
     /** The number in the box, or -1 when the box holds none. */
@@ -75,7 +91,15 @@ public class SpinnerEditBox extends JPanel
 
     public void setCurrent(long value)
     {
-        m_edit.setText(String.valueOf(value));
+        m_setting = true;
+        try
+        {
+            m_edit.setText(String.valueOf(value));
+        }
+        finally
+        {
+            m_setting = false;
+        }
     }
 
     public void setEnabled(boolean enabled)
@@ -90,7 +114,7 @@ public class SpinnerEditBox extends JPanel
     {
         long value = getCurrent();
         value = (value < m_min) ? m_min : Math.min(m_max, Math.max(m_min, value + delta));
-        setCurrent(value);
+        m_edit.setText(String.valueOf(value));
         m_spinButton.fireSpinning();
     }
 

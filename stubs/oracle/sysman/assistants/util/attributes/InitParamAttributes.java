@@ -6,7 +6,8 @@
  * (loadInitFile). Members that read or change a running instance (loadDBParam(s), updateSpFile) go
  * through the SQL interface they are given; an empty answer means "not there". The character-set
  * list is a small table of common database character sets; languages and territories come from the
- * JDK's locales. It checks no parameter name or value.
+ * JDK's locales. Basic parameters: those added as basic and the server's documented basic ones.
+ * It checks no parameter name or value.
  */
 package oracle.sysman.assistants.util.attributes;
 
@@ -39,6 +40,17 @@ public class InitParamAttributes
         { "KO16MSWIN949", "x-windows-949" }, { "ZHS16GBK", "GBK" }, { "ZHT16MSWIN950", "x-windows-950" } };
 
     private static final String[] NATIONAL_CHARACTER_SETS = { "AL16UTF16", "UTF8" };
+
+    /** The database server's basic initialization parameters; a name ending in "_" stands for
+     *  the numbered ones (log_archive_dest_1, ...). */
+    private static final String[] BASIC_PARAMETERS = {
+        "cluster_database", "compatible", "control_files", "db_block_size", "db_create_file_dest",
+        "db_create_online_log_dest_", "db_domain", "db_name", "db_recovery_file_dest",
+        "db_recovery_file_dest_size", "db_unique_name", "instance_number", "job_queue_processes",
+        "log_archive_dest_", "log_archive_dest_state_", "nls_language", "nls_territory", "open_cursors",
+        "pga_aggregate_target", "processes", "remote_listener", "remote_login_passwordfile",
+        "rollback_segments", "sessions", "sga_target", "shared_servers", "star_transformation_enabled",
+        "undo_management", "undo_tablespace" };
 
     protected Vector m_parameterList = new Vector();
     protected Vector m_basicParameterList = new Vector();
@@ -110,8 +122,16 @@ public class InitParamAttributes
         return null;
     }
 
+    /** Whether the parameter is one added as basic, or one of the server's basic parameters. */
     public boolean isBasicParameter(String name)
     {
+        for (int i = 0; i < BASIC_PARAMETERS.length; i++)
+        {
+            String basic = BASIC_PARAMETERS[i];
+            if (basic.endsWith("_") ? name.toLowerCase().startsWith(basic)
+                    && name.substring(basic.length()).matches("[0-9]+") : basic.equalsIgnoreCase(name))
+                return true;
+        }
         for (int i = 0; i < m_basicParameterList.size(); i++)
         {
             if (((DBParameter) m_basicParameterList.elementAt(i)).getName().equalsIgnoreCase(name))

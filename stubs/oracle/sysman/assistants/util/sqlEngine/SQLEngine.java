@@ -13,6 +13,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.util.OsUtilsBase;
 import oracle.sysman.assistants.util.step.StepErrorHandler;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
 
@@ -160,29 +161,9 @@ public class SQLEngine implements StepSQLInterface
         String text = "[" + m_sid + "] " + line;
         Trace.out("SQLEngine " + text);
         if (m_spoolFile != null)
-            append(m_spoolFile, line);
+            OsUtilsBase.appendLineOrTrace(m_spoolFile, line);
         String log = System.getProperty("dbca.sql.log");
         if (log != null && log.length() > 0)
-            append(log, text);
-    }
-
-    private static void append(String file, String line)
-    {
-        try
-        {
-            FileWriter fw = new FileWriter(file, true);
-            try
-            {
-                fw.write(line + System.getProperty("line.separator"));
-            }
-            finally
-            {
-                fw.close();
-            }
-        }
-        catch (IOException e)
-        {
-            Trace.out(e);
-        }
+            OsUtilsBase.appendLineOrTrace(log, text);
     }
 }

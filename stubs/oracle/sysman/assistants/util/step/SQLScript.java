@@ -20,6 +20,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Vector;
 
+import oracle.sysman.assistants.util.OsUtilsBase;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 
 public class SQLScript implements StepSQLInterface
@@ -55,7 +56,7 @@ public class SQLScript implements StepSQLInterface
         {
             m_stepScripts.addElement(script);
             new FileWriter(script).close();
-            write(m_masterScript, "@" + script);
+            OsUtilsBase.appendLine(m_masterScript, "@" + script);
         }
         m_currentScript = script;
     }
@@ -119,17 +120,17 @@ public class SQLScript implements StepSQLInterface
 
     public void setSpool(String file) throws IOException
     {
-        write(m_currentScript, "spool " + file);
+        OsUtilsBase.appendLine(m_currentScript, "spool " + file);
     }
 
     public void setSpool(String file, boolean append) throws IOException
     {
-        write(m_currentScript, "spool " + file + (append ? " append" : ""));
+        OsUtilsBase.appendLine(m_currentScript, "spool " + file + (append ? " append" : ""));
     }
 
     public void spoolOff() throws IOException
     {
-        write(m_currentScript, "spool off");
+        OsUtilsBase.appendLine(m_currentScript, "spool off");
     }
 
     public void startup(String options)
@@ -153,31 +154,18 @@ public class SQLScript implements StepSQLInterface
 
     public void done() throws IOException
     {
-        write(m_masterScript, "exit;");
+        OsUtilsBase.appendLine(m_masterScript, "exit;");
     }
 
     private void writeLine(String line) throws SQLFatalErrorException
     {
         try
         {
-            write(m_currentScript, line);
+            OsUtilsBase.appendLine(m_currentScript, line);
         }
         catch (IOException e)
         {
             throw new SQLFatalErrorException(e.getMessage());
-        }
-    }
-
-    private static synchronized void write(String file, String line) throws IOException
-    {
-        FileWriter fw = new FileWriter(file, true);
-        try
-        {
-            fw.write(line + System.getProperty("line.separator"));
-        }
-        finally
-        {
-            fw.close();
         }
     }
 }

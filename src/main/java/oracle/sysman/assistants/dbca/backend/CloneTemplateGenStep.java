@@ -1,12 +1,8 @@
 package oracle.sysman.assistants.dbca.backend;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
 
-import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.util.step.Step;
 import oracle.sysman.assistants.util.step.StepContext;
 import oracle.sysman.assistants.util.step.StepExecutionException;
@@ -14,8 +10,7 @@ import oracle.sysman.assistants.util.step.StepExecutionException;
 /**
  * Last step of a seed template from a database (mode 8): writes the template file (the host's
  * full template file name) from the host's attributes, with the data files of the archive
- * (TemplateManager.createTemplateDocument). GenTemplateFromDBStep writes its template the same
- * way (writeTemplate).
+ * (TemplateManager.saveTemplate).
  */
 public final class CloneTemplateGenStep extends Step
 {
@@ -41,29 +36,11 @@ public final class CloneTemplateGenStep extends Step
         m_templateFile = host.getFullTemplateFileName();
         try
         {
-            writeTemplate(host, m_templateFile);
+            host.getTemplateManager().saveTemplate(m_templateFile);
         }
         catch (IOException e)
         {
             throw new StepExecutionException(e.getMessage());
-        }
-    }
-
-    /** Writes the template document of the host's attributes to the file (its folder is made). */
-    static void writeTemplate(Host host, String fileName) throws IOException
-    {
-        Trace.out("Writing template " + fileName);
-        File file = new File(fileName);
-        if (file.getParentFile() != null)
-            file.getParentFile().mkdirs();
-        PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
-        try
-        {
-            host.getTemplateManager().createTemplateDocument(host).print(out);
-        }
-        finally
-        {
-            out.close();
         }
     }
 

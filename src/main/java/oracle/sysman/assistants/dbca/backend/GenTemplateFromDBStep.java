@@ -54,7 +54,7 @@ public final class GenTemplateFromDBStep extends Step
             if (host.isOFAInTemplateEnabed())
                 CloneDataGatheringStep.moveToOFA(host);
             m_templateFile = host.getFullTemplateFileName();
-            CloneTemplateGenStep.writeTemplate(host, m_templateFile);
+            host.getTemplateManager().saveTemplate(m_templateFile);
         }
         catch (SQLFatalErrorException e)
         {

@@ -143,6 +143,12 @@ public abstract class Host implements StepContext
         m_cmdArgs = cmdArgs;
         m_rawConfigFile = System.getenv("DBCA_RAW_CONFIG");
         createAttributes();
+        // On a cluster the wizard starts as the cluster wizard, with the cluster's nodes; the
+        // command-line runs take their nodes from -nodeList.
+        if (!cmdArgs.isSilent() && !cmdArgs.isProgressOnly() && !cmdArgs.isDeinstall())
+        {
+            m_commonAttr.getOPSAttributes().setNodeNames(getNodeNames());
+        }
     }
 
     private void createAttributes()
@@ -196,7 +202,10 @@ public abstract class Host implements StepContext
         {
             m_templateManager.clearLoadedTemplate();
         }
+        // the next operation is on the same kind of database (cluster or single-instance)
+        String[] nodes = m_commonAttr.getOPSAttributes().getNodeNames();
         createAttributes();
+        m_commonAttr.getOPSAttributes().setNodeNames(nodes);
     }
 
     public abstract MessageHandler getMessageHandler();

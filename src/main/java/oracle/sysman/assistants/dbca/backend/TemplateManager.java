@@ -406,17 +406,7 @@ public class TemplateManager
         {
             return createTemplateDocument(m_host);
         }
-        DOMParser parser = new DOMParser();
-        InputStream in = new FileInputStream(m_currentTemplate.getFileName());
-        try
-        {
-            parser.parse(in);
-        }
-        finally
-        {
-            in.close();
-        }
-        return parser.getDocument();
+        return parseDocument(m_currentTemplate.getFileName());
     }
 
     /**
@@ -577,6 +567,11 @@ public class TemplateManager
 
     private static Document parse(String fileName) throws XMLParseException, IOException
     {
+        return (Document) parseDocument(fileName).getNode();
+    }
+
+    private static XMLDocument parseDocument(String fileName) throws XMLParseException, IOException
+    {
         DOMParser parser = new DOMParser();
         InputStream in = new FileInputStream(fileName);
         try
@@ -587,7 +582,7 @@ public class TemplateManager
         {
             in.close();
         }
-        return (Document) parser.getDocument().getNode();
+        return parser.getDocument();
     }
 
     /** Gives the handler the events of the element, of everything inside it and of its end. */

@@ -167,6 +167,8 @@ public class TemplatesPage extends DBCAWizardPageExt implements TableRowSelectLi
         WizardExt wizard = getWizard();
         if (host.isModeSet(64))
         {
+            // the summary shows the template to delete under its name
+            host.setTemplateName(template.getName());
             String msg = MessageFormat.format(BackendResource.getBackendResource().getMessageResource()
                                                   .getString("DELETE_TEMPLATE_WARNING"), new Object[] { template.getName() });
             return host.getMessageHandler().showMessage(msg, 1, 3, 5) == 4;

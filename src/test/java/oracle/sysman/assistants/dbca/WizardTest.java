@@ -1,0 +1,177 @@
+package oracle.sysman.assistants.dbca;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
+import oracle.ewt.lwAWT.lwText.LWPasswordField;
+import oracle.ewt.lwAWT.lwText.LWTextField;
+import oracle.sysman.assistants.dbca.backend.CommandLineArguments;
+import oracle.sysman.assistants.dbca.ui.InteractiveHost;
+
+import org.junit.Assume;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The wizard as a user drives it: built as Dbca builds it, on a scratch installation, in this
+ * JVM; the create-database flow is walked with the wizard's own buttons. The check ends when the
+ * completion dialog shows, because its Exit ends the JVM.
+ */
+public class WizardTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void createDatabase() throws Exception
+    {
+        Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+        DbcaRun dirs = new DbcaRun(tmp.getRoot());
+        System.setProperty("ORACLE_HOME", dirs.home.getPath());
+        System.setProperty("ORACLE_BASE", dirs.base.getPath());
+        System.setProperty("dbca.oratab", dirs.oratab.getPath());
+        System.setProperty("dbca.sql.log", dirs.sqlLog.getPath());
+
+        InteractiveHost host = new InteractiveHost(dirs.home.getPath(), new CommandLineArguments(new String[0]));
+        host.initialize();
+        host.startOperation();
+
+        press("Next >");                                   // welcome
+        press("Next >");                                   // operations: create a database
+        press("Next >");                                   // templates: General_Purpose
+        type(LWTextField.class, 0, "orcl.example.com");    // global database name (the SID follows)
+        press("Next >");
+        press("Next >");                                   // management options
+        type(LWPasswordField.class, 0, "pw1");             // one password for all accounts
+        type(LWPasswordField.class, 1, "pw1");
+        for (int i = 0; i < 12 && button("Next >") != null; i++)
+            press("Next >");                               // storage ... creation options
+        press("Finish");
+        press("OK");                                       // the summary
+
+        long end = System.currentTimeMillis() + 120000;
+        while (window("CompletionDialog") == null && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        assertNotNull("no completion dialog", window("CompletionDialog"));
+        assertTrue(DbcaRun.read(dirs.oratab).contains("orcl:" + dirs.home + ":N"));
+        String sql = DbcaRun.read(dirs.sqlLog);
+        assertTrue(sql, sql.contains("CREATE DATABASE \"orcl\""));
+        assertTrue(sql.contains("catproc.sql"));
+        // the typical memory sizes reach the init file in MB
+        String init = DbcaRun.read(new File(dirs.base, "admin/orcl/pfile").listFiles()[0]);
+        assertTrue(init, init.matches("(?s).*\nsga_target=[0-9]+M\n.*pga_aggregate_target=[0-9]+M\n.*"));
+        // the completion dialog stays open: its Exit would end this JVM
+    }
+
+    /** Clicks the button of the top window that has this label and waits until the click is handled. */
+    private static void press(String label) throws Exception
+    {
+        final AbstractButton b = button(label);
+        assertNotNull("no button " + label, b);
+        EventQueue.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                b.doClick();
+            }
+        });
+        idle();
+    }
+
+    private static void type(Class kind, int index, final String text) throws Exception
+    {
+        final JTextComponent field = (JTextComponent) components(kind).get(index);
+        EventQueue.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                field.setText(text);
+            }
+        });
+        idle();
+    }
+
+    /** Waits until the events posted so far (and those they posted) are handled. */
+    private static void idle() throws Exception
+    {
+        for (int i = 0; i < 3; i++)
+        {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                }
+            });
+        }
+    }
+
+    private static AbstractButton button(String label) throws Exception
+    {
+        List buttons = components(AbstractButton.class);
+        for (int i = 0; i < buttons.size(); i++)
+        {
+            AbstractButton b = (AbstractButton) buttons.get(i);
+            if (label.equals(b.getText()) && b.isEnabled())
+                return b;
+        }
+        return null;
+    }
+
+    private static Window window(String simpleName)
+    {
+        Window[] windows = Window.getWindows();
+        for (int i = 0; i < windows.length; i++)
+        {
+            if (windows[i].isShowing() && windows[i].getClass().getSimpleName().equals(simpleName))
+                return windows[i];
+        }
+        return null;
+    }
+
+    /** The showing components of this kind in the top-most window that has any (the last shown). */
+    private static List components(final Class kind) throws Exception
+    {
+        final List found = new ArrayList();
+        EventQueue.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                Window[] windows = Window.getWindows();
+                for (int i = windows.length - 1; i >= 0 && found.isEmpty(); i--)
+                {
+                    if (windows[i].isShowing())
+                        collect(windows[i], kind, found);
+                }
+            }
+        });
+        return found;
+    }
+
+    private static void collect(Component c, Class kind, List found)
+    {
+        if (!c.isShowing())
+            return;
+        if (kind.isInstance(c))
+            found.add(c);
+        if (c instanceof Container)
+        {
+            Component[] children = ((Container) c).getComponents();
+            for (int i = 0; i < children.length; i++)
+                collect(children[i], kind, found);
+        }
+    }
+}
