@@ -71,4 +71,11 @@ public class CommandLineTest
         refused("", "-silent", "-createDatabase", "-templateName", "General_Purpose", "-gdbName", "orcl");
         assertTrue(dbca.log().contains("The Oracle system identifier(SID) \"orcl\" already exists."));
     }
+
+    @Test
+    public void instanceManagementNeedsAClusterDatabase() throws Exception
+    {
+        refused("", "-silent", "-addInstance", "-gdbName", "rac", "-nodeList", "n3", "-instanceName", "rac3");
+        assertTrue(dbca.log().contains("No cluster database was detected in the cluster."));
+    }
 }

@@ -172,10 +172,21 @@ public abstract class Host implements StepContext
 
     public abstract void initialize();
 
-    /** Takes the operation and its values from the command line, then runs the operation. */
+    /**
+     * Takes the operation and its values from the command line, then runs the operation (instance
+     * management only on a cluster database).
+     */
     public void startOperation()
     {
         setUpFromCommandLine();
+        // instance management is for the instances of a cluster database
+        if (isModeSet(4096 | 2048) && !isOPS())
+        {
+            getMessageHandler().showMessage(BackendResource.getBackendResource().getMessageResource()
+                                            .getString("NO_OPS_DATABASE"));
+            setExitStatus(1);
+            return;
+        }
         performOperation();
     }
 
