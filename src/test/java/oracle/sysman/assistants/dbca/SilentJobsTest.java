@@ -48,6 +48,7 @@ public class SilentJobsTest
         assertTrue(sql.contains("DATAFILE '" + dbca.base + "/oradata/orcl/system01.dbf' SIZE 300M"));
         assertTrue(sql.contains("CREATE TABLESPACE USERS"));
         assertTrue(sql.contains("catproc.sql"));
+        assertTrue(sql.contains("@" + dbca.home + "/rdbms/admin/jserver.sql"));
     }
 
     @Test

@@ -1,0 +1,1 @@
+-- Stand-in for the em_repository option's install script of the installation; the database-server stand-in only records that it ran.

@@ -1,0 +1,1 @@
+-- Stand-in for the oracle_text option's install script of the installation; the database-server stand-in only records that it ran.

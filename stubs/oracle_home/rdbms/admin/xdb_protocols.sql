@@ -1,0 +1,1 @@
+-- Stand-in for the xdb_protocols option's install script of the installation; the database-server stand-in only records that it ran.
