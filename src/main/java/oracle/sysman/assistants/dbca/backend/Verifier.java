@@ -225,10 +225,16 @@ public class Verifier
         {
             return false;
         }
+        if (path.startsWith("+"))
+        {
+            return true;
+        }
+        File folder = existingFolder(new File(path).getAbsoluteFile().getParentFile());
         if (m_host.isOPS())
         {
+            // the file is made later: the nearest existing folder of it must be shared
             String[] nodes = m_host.getCommonAttributes().getOPSAttributes().getNodeNames();
-            if (!ClusterUtils.isShared(path, nodes))
+            if (folder == null || !ClusterUtils.isShared(folder.getPath(), nodes))
             {
                 if (showMessages)
                 {
@@ -238,11 +244,6 @@ public class Verifier
             }
             return true;
         }
-        if (path.startsWith("+"))
-        {
-            return true;
-        }
-        File folder = existingFolder(new File(path).getAbsoluteFile().getParentFile());
         if (folder == null || !folder.canWrite())
         {
             if (showMessages)
