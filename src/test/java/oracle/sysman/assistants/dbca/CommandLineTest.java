@@ -78,4 +78,12 @@ public class CommandLineTest
         refused("", "-silent", "-addInstance", "-gdbName", "rac", "-nodeList", "n3", "-instanceName", "rac3");
         assertTrue(dbca.log().contains("No cluster database was detected in the cluster."));
     }
+
+    @Test
+    public void scriptsAreNotGeneratedFromASeedTemplate() throws Exception
+    {
+        dbca.makeSeedTemplate();
+        refused("", "-silent", "-generateScripts", "-templateName", "Seed.dbc", "-gdbName", "gen");
+        assertTrue(dbca.log().contains("Seed.dbc is a seed template. Generation of scripts using seed templates is not supported."));
+    }
 }

@@ -2,6 +2,7 @@ package oracle.sysman.assistants.dbca;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Test helper: a scratch installation (a copy of stubs/oracle_home), ORACLE_BASE, registry file and
@@ -81,6 +84,31 @@ public class DbcaRun
         out = buf.toString("UTF-8");
         exitCode = p.exitValue();
         return exitCode;
+    }
+
+    /** A seed template Seed.dbc: the shipped one with the data files it brings, and their archive Seed.dfb. */
+    public void makeSeedTemplate() throws IOException
+    {
+        File templates = new File(home, "assistants/dbca/templates");
+        String[] files = {"system01.dbf", "sysaux01.dbf", "undotbs01.dbf", "users01.dbf"};
+        String[] tablespaces = {"SYSTEM", "SYSAUX", "UNDOTBS1", "USERS"};
+        StringBuilder dataFiles = new StringBuilder("<DataFiles><Location>{ORACLE_HOME}/assistants/dbca/templates/"
+                                                    + "Seed.dfb</Location><SourceDBName>seed</SourceDBName>");
+        try (ZipOutputStream zip = new ZipOutputStream(
+                 new FileOutputStream(new File(templates, "Seed.dfb"))))
+        {
+            for (int i = 0; i < files.length; i++)
+            {
+                dataFiles.append("<Name id=\"" + (i + 1) + "\" Tablespace=\"" + tablespaces[i]
+                                 + "\" Contents=\"PERMANENT\" Size=\"5\">{ORACLE_BASE}/oradata/{DB_UNIQUE_NAME}/"
+                                 + files[i] + "</Name>");
+                zip.putNextEntry(new ZipEntry(files[i]));
+                zip.write(("data of " + files[i]).getBytes());
+            }
+        }
+        String template = read(new File(templates, "General_Purpose.dbt"))
+            .replace("</DatabaseTemplate>", dataFiles + "</DataFiles></DatabaseTemplate>");
+        Files.write(new File(templates, "Seed.dbc").toPath(), template.getBytes("UTF-8"));
     }
 
     private static void answerWindows(final Process p) throws Exception

@@ -145,28 +145,7 @@ public class SilentJobsTest
     @Test
     public void createDatabaseFromSeedTemplate() throws Exception
     {
-        // a seed template: the shipped one with the data files it brings, and their archive
-        File templates = new File(dbca.home, "assistants/dbca/templates");
-        String[] files = {"system01.dbf", "sysaux01.dbf", "undotbs01.dbf", "users01.dbf"};
-        String[] tablespaces = {"SYSTEM", "SYSAUX", "UNDOTBS1", "USERS"};
-        StringBuilder dataFiles = new StringBuilder("<DataFiles><Location>{ORACLE_HOME}/assistants/dbca/templates/"
-                                                    + "Seed.dfb</Location><SourceDBName>seed</SourceDBName>");
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(
-                 new java.io.FileOutputStream(new File(templates, "Seed.dfb"))))
-        {
-            for (int i = 0; i < files.length; i++)
-            {
-                dataFiles.append("<Name id=\"" + (i + 1) + "\" Tablespace=\"" + tablespaces[i]
-                                 + "\" Contents=\"PERMANENT\" Size=\"5\">{ORACLE_BASE}/oradata/{DB_UNIQUE_NAME}/"
-                                 + files[i] + "</Name>");
-                zip.putNextEntry(new java.util.zip.ZipEntry(files[i]));
-                zip.write(("data of " + files[i]).getBytes());
-            }
-        }
-        String template = DbcaRun.read(new File(templates, "General_Purpose.dbt"))
-            .replace("</DatabaseTemplate>", dataFiles + "</DataFiles></DatabaseTemplate>");
-        java.nio.file.Files.write(new File(templates, "Seed.dbc").toPath(), template.getBytes("UTF-8"));
-
+        dbca.makeSeedTemplate();
         assertEquals(dbca.out, 0, dbca.run("-silent", "-createDatabase", "-templateName", "Seed.dbc",
                                            "-gdbName", "seeded.example.com", "-sysPassword", "a",
                                            "-systemPassword", "b"));
