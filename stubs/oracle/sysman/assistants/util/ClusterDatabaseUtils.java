@@ -5,7 +5,7 @@
  * "dbca.cluster.dir" (default <ORACLE_HOME>/cluster), one entry per line, fields separated by '|':
  *     DB|<name>|<oracle home>|<spfile>|enabled or disabled
  *     INST|<db>|<instance>|<node>|running or stopped
- *     SRV|<db>|<service>|<state>|running or stopped
+ *     SRV|<db>|<service>|<state>|running or stopped|<preferred instances, comma-separated>
  * Starting and stopping only change the running/stopped marks; no instance or service is started
  * or stopped, and the credentials are only kept for the trace (user and role).
  */
@@ -30,7 +30,7 @@ public class ClusterDatabaseUtils
     {
         protected boolean isEntry(String[] e)
         {
-            return e.length == 5;
+            return e.length == 5 || (e.length == 6 && e[0].equals("SRV"));
         }
     };
 
@@ -204,21 +204,43 @@ public class ClusterDatabaseUtils
         mark("INST", instance, STOPPED);
     }
 
-    /** Keeps the services with their states (new ones are added, stopped). */
+    /** Keeps the services with their states and preferred instances (new ones are added, stopped). */
     public void modifyHAServices(HAService[] services) throws ServiceException
     {
         Vector entries = readEntries();
         for (int i = 0; i < services.length; i++)
         {
             Trace.out("ClusterDatabaseUtils.modifyHAServices: " + m_dbName + " " + services[i].getName());
+            String[] entry = new String[] { "SRV", m_dbName, services[i].getName(),
+                                            String.valueOf(services[i].getState()), STOPPED,
+                                            join(services[i].getPreferredInstances()) };
             String[] old = find(entries, "SRV", services[i].getName());
             if (old != null)
-                old[3] = String.valueOf(services[i].getState());
+            {
+                entry[4] = old[4];
+                entries.setElementAt(entry, entries.indexOf(old));
+            }
             else
-                entries.addElement(new String[] { "SRV", m_dbName, services[i].getName(),
-                                                  String.valueOf(services[i].getState()), STOPPED });
+                entries.addElement(entry);
         }
         writeEntries(entries);
+    }
+
+    /** The services of the database recorded in the registry. */
+    public HAService[] getHAServices()
+    {
+        Vector entries = readEntries();
+        Vector services = new Vector();
+        for (int i = 0; i < entries.size(); i++)
+        {
+            String[] e = (String[]) entries.elementAt(i);
+            if (e[0].equals("SRV") && e[1].equalsIgnoreCase(m_dbName))
+                services.addElement(new HAService(e[2], Integer.parseInt(e[3]),
+                                                  (e.length < 6 || e[5].length() == 0) ? new String[0] : e[5].split(",")));
+        }
+        HAService[] result = new HAService[services.size()];
+        services.copyInto(result);
+        return result;
     }
 
     public void startHAServices(HAService[] services) throws ServiceException
@@ -248,6 +270,27 @@ public class ClusterDatabaseUtils
         }
         writeEntries(entries);
         return true;
+    }
+
+    /** Removes the named services of the database. */
+    public boolean deleteHAServices(HAService[] services) throws ServiceException
+    {
+        Vector entries = readEntries();
+        for (int i = 0; i < services.length; i++)
+        {
+            Trace.out("ClusterDatabaseUtils.deleteHAServices: " + m_dbName + " " + services[i].getName());
+            entries.removeElement(find(entries, "SRV", services[i].getName()));
+        }
+        writeEntries(entries);
+        return true;
+    }
+
+    private static String join(String[] names)
+    {
+        StringBuffer s = new StringBuffer();
+        for (int i = 0; names != null && i < names.length; i++)
+            s.append(i == 0 ? "" : ",").append(names[i]);
+        return s.toString();
     }
 
     /** Sets the mark of the named entry (of every entry of the kind when name is null); false if none. */

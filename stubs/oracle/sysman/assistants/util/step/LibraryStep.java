@@ -1,9 +1,8 @@
 /*
  * Stand-in for the library steps that configure things outside the database: UPDATE_NET_FILES,
- * UPDATE_NET_FILES_OPS (network files of the new or deleted database), DIR_SERVICE (directory
- * service registration) and CONFIGURE_SERVICES (cluster services). It only records (trace) that it
- * was asked to run or to cancel, for which database, and returns: it does not edit network files,
- * talk to a directory server or change cluster services.
+ * UPDATE_NET_FILES_OPS (network files of the new or deleted database) and DIR_SERVICE (directory
+ * service registration). It only records (trace) that it was asked to run or to cancel, for which
+ * database, and returns: it does not edit network files or talk to a directory server.
  */
 package oracle.sysman.assistants.util.step;
 

@@ -3,7 +3,8 @@
  * and returned again afterwards (callers reInit it before reuse).
  * - An id carrying a class name (the program's ids, see StepID) is built with that class's public
  *   no-argument constructor.
- * - UPDATE_NET_FILES(_OPS), DIR_SERVICE and CONFIGURE_SERVICES are recording steps (LibraryStep).
+ * - UPDATE_NET_FILES(_OPS) and DIR_SERVICE are recording steps (LibraryStep); CONFIGURE_SERVICES
+ *   is a ConfigureServicesStep.
  * - The other library ids (the eleven option ids, ORD_INST, ODM_METADATA, ISEARCH_CONFIG,
  *   OLS_OID_CONFIG, PARALLEL_SERVER) are dboption.DBOptionStep objects (ORD_INST an
  *   OrdInstDBOptionStep, ODM_METADATA an ODMMetadataStep) that run their script through the
@@ -26,8 +27,7 @@ public class StepFactory
 
     private static final StepID[] RECORDING_IDS =
     {
-        StepID.UPDATE_NET_FILES, StepID.UPDATE_NET_FILES_OPS, StepID.DIR_SERVICE,
-        StepID.CONFIGURE_SERVICES
+        StepID.UPDATE_NET_FILES, StepID.UPDATE_NET_FILES_OPS, StepID.DIR_SERVICE
     };
 
     public static synchronized Step getStep(StepID id) throws StepCreationException
@@ -75,6 +75,8 @@ public class StepFactory
             return new OrdInstDBOptionStep();
         if (id == StepID.ODM_METADATA)
             return new ODMMetadataStep();
+        if (id == StepID.CONFIGURE_SERVICES)
+            return new ConfigureServicesStep();
         for (int i = 0; i < RECORDING_IDS.length; i++)
         {
             if (RECORDING_IDS[i] == id)

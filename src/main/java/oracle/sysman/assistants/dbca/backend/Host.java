@@ -36,6 +36,7 @@ import oracle.sysman.assistants.util.attributes.Variable;
 import oracle.sysman.assistants.util.attributes.VariableFormatException;
 import oracle.sysman.assistants.util.attributes.VariableNotFoundException;
 import oracle.sysman.assistants.util.ha.HAService;
+import oracle.sysman.assistants.util.ha.HAServicesContext;
 import oracle.sysman.assistants.util.initParam.IFile;
 import oracle.sysman.assistants.util.initParam.InitParameterFile;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
@@ -75,7 +76,7 @@ import oracle.sysman.vbo.vbog.VbogTablespaceImpl;
  * 2048 delete a cluster instance, 4096 add a cluster instance, 8192 delete a database,
  * 32768 manage cluster services. executeSteps runs each mode set, in the order of MODE_ORDER.
  */
-public abstract class Host implements StepContext
+public abstract class Host implements StepContext, HAServicesContext
 {
     /** Order in which the modes set are run: save template and scripts before the creation. */
     private static final int[] MODE_ORDER =
@@ -198,11 +199,13 @@ public abstract class Host implements StepContext
         m_cloneAttr.removeDownloadedJar();
     }
 
-    /** Forgets the operation, its template and its values, to start another one. */
+    /**
+     * Forgets the operation's template and values, to start another one. The modes stay: the
+     * operations page the wizard returns to keeps its choice and sets the modes when it changes.
+     */
     public void reinitialize()
     {
         releaseSQLInterface();
-        m_modes = 0;
         m_currentMode = 0;
         m_templateName = null;
         m_templateDesc = null;
@@ -1858,17 +1861,20 @@ public abstract class Host implements StepContext
         return (services == null) ? new HAService[0] : services;
     }
 
-    /**
-     * The services known for the current database. The cluster stand-in offers no way to read
-     * them, so the database starts with none.
-     */
+    /** The services of the current database, as the cluster registry records them. */
     public void loadServices()
     {
         String dbName = m_commonAttr.getDBUniqueName();
         if (!m_services.containsKey(dbName))
         {
-            m_services.put(dbName, new HAService[0]);
+            m_services.put(dbName, m_commonAttr.getOPSAttributes().getClustdbUtils().getHAServices());
         }
+    }
+
+    /** The services the services page chose for the database. */
+    public void setServices(String dbName, HAService[] services)
+    {
+        m_services.put(dbName, services);
     }
 
     public void removeServices()
