@@ -55,17 +55,10 @@ public class CloneDatafileInfoPage extends DBCAWizardPageExt implements ActionLi
         Layout.AddComponent(m_pageDesc, contentPanel, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                             -1, -1, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, new Insets(0, 0, 0, 0));
 
-        LWLabel label = new LWLabel(rbundle.getString("DATAFILE_DESC_LABEL"));
-        Layout.AddComponent(label, contentPanel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST,
-                            -1, -1, 1, 1, 0.0, 0.0, new Insets(10, 0, 0, 0));
         m_datafile = new LWTextField();
-        label.setLabelFor(m_datafile);
-        Layout.AddComponent(m_datafile, contentPanel, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST,
-                            -1, -1, 1, 1, 1.0, 0.0, new Insets(10, 10, 0, 0));
         m_browseButton = new LWButton(rbundle.getString("BROWSE_BTN"));
-        m_browseButton.addActionListener(this);
-        Layout.AddComponent(m_browseButton, contentPanel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST,
-                            -1, -1, GridBagConstraints.REMAINDER, 1, 0.0, 0.0, new Insets(10, 10, 0, 0));
+        LocationField.addRow(contentPanel, gbl, gbc, new LWLabel(rbundle.getString("DATAFILE_DESC_LABEL")), m_datafile,
+                             m_browseButton, this, 10, 0);
 
         Layout.AddComponent(new LWLabel(""), contentPanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST,
                             -1, -1, GridBagConstraints.REMAINDER, 1, 1.0, 1.0, new Insets(0, 0, 0, 0));
@@ -88,16 +81,7 @@ public class CloneDatafileInfoPage extends DBCAWizardPageExt implements ActionLi
     {
         if (e.getSource() == m_browseButton)
         {
-            FileDialog fileDialog = new FileDialog(((UIHost) getHost()).getTopLevelFrame(),
-                                                   UIResource.getUIResource().getResource().getString("DATAFILE_DESC_LABEL"),
-                                                   FileDialog.LOAD);
-            File current = new File(m_datafile.getText());
-            if (current.getParent() != null)
-                fileDialog.setDirectory(current.getParent());
-            fileDialog.setFile(current.getName());
-            fileDialog.setVisible(true);
-            if (fileDialog.getFile() != null)
-                m_datafile.setText(new File(fileDialog.getDirectory(), fileDialog.getFile()).getPath());
+            LocationField.browseFile(getHost(), m_datafile, "DATAFILE_DESC_LABEL", FileDialog.LOAD);
         }
     }
 

@@ -9,11 +9,9 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
-import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
 import oracle.ewt.EwtComponent;
-import oracle.ewt.dialog.directory.DirectoryDialog;
 import oracle.ewt.graphics.ImageUtils;
 import oracle.ewt.lwAWT.LWButton;
 import oracle.ewt.lwAWT.LWCheckbox;
@@ -21,18 +19,12 @@ import oracle.ewt.lwAWT.LWCheckboxGroup;
 import oracle.ewt.lwAWT.LWLabel;
 import oracle.ewt.lwAWT.lwText.LWTextField;
 import oracle.ewt.textWrapper.WordWrapper;
-import oracle.ops.mgmt.trace.Trace;
-import oracle.sysman.assistants.dbca.backend.BackendResource;
 import oracle.sysman.assistants.dbca.backend.Host;
-import oracle.sysman.assistants.dbca.ui.osm.AvailableDGDialog;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
 import oracle.sysman.assistants.util.Layout;
-import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.DBParameter;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;
 import oracle.sysman.assistants.util.attributes.StorageAttributes;
-import oracle.sysman.assistants.util.attributes.VariableFormatException;
-import oracle.sysman.assistants.util.attributes.VariableNotFoundException;
 import oracle.sysman.assistants.util.wizard.WizardExt;
 import oracle.sysman.assistants.util.wizard.WizardPageExt;
 
@@ -94,7 +86,8 @@ public class DatabaseAreaPage extends DBCAWizardPageExt implements ItemListener,
                             GridBagConstraints.REMAINDER, 1, 0.0, 0.0, new Insets(10, 0, 0, 0));
         m_commonEdit = new LWTextField();
         m_commonBrowseButton = new LWButton(rbundle.getString("BROWSE_BTN"));
-        addLocationRow(panel, gbl, gbc, rbundle.getString("DATABASE_FILE_LOCATION"), m_commonEdit, m_commonBrowseButton);
+        LocationField.addRow(panel, gbl, gbc, new LWLabel(rbundle.getString("DATABASE_FILE_LOCATION")), m_commonEdit,
+                             m_commonBrowseButton, this, 5, 20);
 
         m_omfRadio = new LWCheckbox(rbundle.getString("USE_OMF"), m_group, false);
         m_omfRadio.addItemListener(this);
@@ -102,7 +95,8 @@ public class DatabaseAreaPage extends DBCAWizardPageExt implements ItemListener,
                             GridBagConstraints.REMAINDER, 1, 0.0, 0.0, new Insets(10, 0, 0, 0));
         m_omfEdit = new LWTextField();
         m_omfBrowseButton = new LWButton(rbundle.getString("BROWSE_BTN"));
-        addLocationRow(panel, gbl, gbc, rbundle.getString("DATABASE_AREA"), m_omfEdit, m_omfBrowseButton);
+        LocationField.addRow(panel, gbl, gbc, new LWLabel(rbundle.getString("DATABASE_AREA")), m_omfEdit,
+                             m_omfBrowseButton, this, 5, 20);
 
         m_multiplexButton = new LWButton(rbundle.getString("MULTIPLEX_REDO"));
         m_multiplexButton.addActionListener(this);
@@ -120,20 +114,6 @@ public class DatabaseAreaPage extends DBCAWizardPageExt implements ItemListener,
         m_variablesButton.addActionListener(this);
         Layout.AddComponent(m_variablesButton, panel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.EAST, -1, -1,
                             GridBagConstraints.REMAINDER, 1, 0.0, 0.0, new Insets(10, 0, 0, 0));
-    }
-
-    private void addLocationRow(EwtComponent panel, GridBagLayout gbl, GridBagConstraints gbc, String text,
-                                LWTextField edit, LWButton browse)
-    {
-        LWLabel label = new LWLabel(text);
-        label.setLabelFor(edit);
-        Layout.AddComponent(label, panel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1,
-                            1, 1, 0.0, 0.0, new Insets(5, 20, 0, 0));
-        Layout.AddComponent(edit, panel, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1,
-                            1, 1, 1.0, 0.0, new Insets(5, 10, 0, 0));
-        browse.addActionListener(this);
-        Layout.AddComponent(browse, panel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1,
-                            GridBagConstraints.REMAINDER, 1, 0.0, 0.0, new Insets(5, 10, 0, 0));
     }
 
     protected void initializePage()
@@ -188,11 +168,11 @@ public class DatabaseAreaPage extends DBCAWizardPageExt implements ItemListener,
         Object source = event.getSource();
         if (source == m_commonBrowseButton)
         {
-            browse(m_commonEdit, "DATABASE_DEST_LABEL");
+            LocationField.browseFolder(getHost(), m_commonEdit, "DATABASE_DEST_LABEL");
         }
         else if (source == m_omfBrowseButton)
         {
-            browse(m_omfEdit, "DB_CREATE_FILE_DEST_LABEL");
+            LocationField.browseFolder(getHost(), m_omfEdit, "DB_CREATE_FILE_DEST_LABEL");
         }
         else if (source == m_multiplexButton)
         {
@@ -205,39 +185,6 @@ public class DatabaseAreaPage extends DBCAWizardPageExt implements ItemListener,
             variablesDialog.setVariablesList();
             variablesDialog.show();
         }
-    }
-
-    /**
-     * Lets the user pick the location: a disk group with ASM storage, a folder otherwise. The
-     * field keeps its text when nothing is picked.
-     */
-    private void browse(LWTextField field, String titleKey)
-    {
-        Host host = getHost();
-        if (host.getStorageType() == STORAGE_MANAGER)
-        {
-            AvailableDGDialog dgDialog = new AvailableDGDialog(host);
-            dgDialog.setVisible(true);
-            if (dgDialog.getSelectedDiskGroup() != null)
-                field.setText(dgDialog.getSelectedDiskGroup());
-            return;
-        }
-        DirectoryDialog dirDlg = new DirectoryDialog(((UIHost) host).getTopLevelFrame(),
-                                                     UIResource.getUIResource().getResource().getString(titleKey));
-        dirDlg.setCreateAllowed(true);
-        String start = field.getText();
-        try
-        {
-            start = host.getCommonAttributes().replaceVariables(start);
-        }
-        catch (Exception e)
-        {
-            // A location with a bad variable simply starts the dialog from the text as typed.
-            Trace.out(e);
-        }
-        File selectedDir = dirDlg.runDialog(new File(start));
-        if (selectedDir != null)
-            field.setText(selectedDir.getAbsolutePath());
     }
 
     public boolean validate()
@@ -257,7 +204,7 @@ public class DatabaseAreaPage extends DBCAWizardPageExt implements ItemListener,
         else
         {
             String path = omf ? m_omfEdit.getText().trim() : m_commonEdit.getText().trim();
-            if (!checkLocation(path, omf ? "DB_CREATE_FILE_DEST_LABEL" : "DATABASE_DEST_LABEL"))
+            if (LocationField.resolve(host, path, omf ? "DB_CREATE_FILE_DEST_LABEL" : "DATABASE_DEST_LABEL") == null)
                 return false;
 
             if (omf)
@@ -290,36 +237,6 @@ public class DatabaseAreaPage extends DBCAWizardPageExt implements ItemListener,
         for (int i = wizard.getCurrentPageIndex() + 1; i < pageCount; i++)
         {
             ((WizardPageExt) wizard.getPageAt(i)).setInitNeeded();
-        }
-        return true;
-    }
-
-    /**
-     * A location must be given, and its variables must be defined.
-     */
-    private boolean checkLocation(String path, String labelKey)
-    {
-        Host host = getHost();
-        String errMsg = MessageFormat.format(BackendResource.getBackendResource().getMessageResource().getString("INVALID_VALUE"),
-                                             new Object[] { UIResource.getUIResource().getResource().getString(labelKey) });
-        if (path.length() == 0)
-        {
-            host.getMessageHandler().showMessage(errMsg);
-            return false;
-        }
-        try
-        {
-            host.getCommonAttributes().replaceVariables(path);
-        }
-        catch (VariableFormatException e)
-        {
-            host.getMessageHandler().showMessage(errMsg + CommonAttributes.LINE_SEPARATOR + e.getMessage());
-            return false;
-        }
-        catch (VariableNotFoundException e)
-        {
-            host.getMessageHandler().showMessage(errMsg + CommonAttributes.LINE_SEPARATOR + e.getMessage());
-            return false;
         }
         return true;
     }

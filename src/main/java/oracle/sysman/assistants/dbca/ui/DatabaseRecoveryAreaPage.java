@@ -13,24 +13,18 @@ import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
 import oracle.ewt.EwtComponent;
-import oracle.ewt.dialog.directory.DirectoryDialog;
 import oracle.ewt.graphics.ImageUtils;
 import oracle.ewt.lwAWT.LWButton;
 import oracle.ewt.lwAWT.LWCheckbox;
 import oracle.ewt.lwAWT.LWLabel;
 import oracle.ewt.lwAWT.lwText.LWTextField;
 import oracle.ewt.textWrapper.WordWrapper;
-import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.dbca.backend.BackendResource;
 import oracle.sysman.assistants.dbca.backend.Host;
-import oracle.sysman.assistants.dbca.ui.osm.AvailableDGDialog;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
 import oracle.sysman.assistants.util.Layout;
-import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.DBParameter;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;
-import oracle.sysman.assistants.util.attributes.VariableFormatException;
-import oracle.sysman.assistants.util.attributes.VariableNotFoundException;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 import oracle.sysman.vbo.VboAttributesObject;
 import oracle.sysman.vbo.vbog.VbogDatafileAttributes;
@@ -85,17 +79,10 @@ public class DatabaseRecoveryAreaPage extends DBCAWizardPageExt implements ItemL
         Layout.AddComponent(m_recoveryChkBox, panel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1,
                             GridBagConstraints.REMAINDER, 1, 0.0, 0.0, new Insets(10, 0, 0, 0));
 
-        LWLabel areaLabel = new LWLabel(rbundle.getString("RECOVERY_AREA"));
-        Layout.AddComponent(areaLabel, panel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1,
-                            1, 1, 0.0, 0.0, new Insets(5, 20, 0, 0));
         m_recoveryEdit = new LWTextField();
-        areaLabel.setLabelFor(m_recoveryEdit);
-        Layout.AddComponent(m_recoveryEdit, panel, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1,
-                            1, 1, 1.0, 0.0, new Insets(5, 10, 0, 0));
         m_browseButton = new LWButton(rbundle.getString("BROWSE_BTN"));
-        m_browseButton.addActionListener(this);
-        Layout.AddComponent(m_browseButton, panel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1,
-                            GridBagConstraints.REMAINDER, 1, 0.0, 0.0, new Insets(5, 10, 0, 0));
+        LocationField.addRow(panel, gbl, gbc, new LWLabel(rbundle.getString("RECOVERY_AREA")), m_recoveryEdit,
+                             m_browseButton, this, 5, 20);
 
         LWLabel sizeLabel = new LWLabel(rbundle.getString("RECOVERY_AREA_SIZE"));
         Layout.AddComponent(sizeLabel, panel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1,
@@ -175,32 +162,7 @@ public class DatabaseRecoveryAreaPage extends DBCAWizardPageExt implements ItemL
         Host host = getHost();
         if (source == m_browseButton)
         {
-            if (host.getStorageType() == STORAGE_MANAGER)
-            {
-                AvailableDGDialog dgDialog = new AvailableDGDialog(host);
-                dgDialog.setVisible(true);
-                if (dgDialog.getSelectedDiskGroup() != null)
-                    m_recoveryEdit.setText(dgDialog.getSelectedDiskGroup());
-            }
-            else
-            {
-                DirectoryDialog dirDlg = new DirectoryDialog(((UIHost) host).getTopLevelFrame(),
-                    UIResource.getUIResource().getResource().getString("DB_RECOVERY_FILE_DEST_LABEL"));
-                dirDlg.setCreateAllowed(true);
-                String start = m_recoveryEdit.getText();
-                try
-                {
-                    start = host.getCommonAttributes().replaceVariables(start);
-                }
-                catch (Exception e)
-                {
-                    // A location with a bad variable starts the dialog from the text as typed.
-                    Trace.out(e);
-                }
-                File selectedDir = dirDlg.runDialog(new File(start));
-                if (selectedDir != null)
-                    m_recoveryEdit.setText(selectedDir.getAbsolutePath());
-            }
+            LocationField.browseFolder(host, m_recoveryEdit, "DB_RECOVERY_FILE_DEST_LABEL");
         }
         else if (source == m_archiveButton)
         {
@@ -226,7 +188,6 @@ public class DatabaseRecoveryAreaPage extends DBCAWizardPageExt implements ItemL
         Host host = getHost();
         InitParamAttributes initParams = host.getInitParamAttributes();
         ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
-        ResourceBundle rbundle = UIResource.getUIResource().getResource();
         DBParameter dest = initParams.getDBParameter("db_recovery_file_dest");
         DBParameter size = initParams.getDBParameter("db_recovery_file_dest_size");
 
@@ -242,32 +203,14 @@ public class DatabaseRecoveryAreaPage extends DBCAWizardPageExt implements ItemL
         }
 
         String path = m_recoveryEdit.getText().trim();
-        String errMsg = MessageFormat.format(msgBundle.getString("INVALID_VALUE"),
-                                             new Object[] { rbundle.getString("DB_RECOVERY_FILE_DEST_LABEL") });
-        if (path.length() == 0)
-        {
-            host.getMessageHandler().showMessage(errMsg);
+        String realPath = LocationField.resolve(host, path, "DB_RECOVERY_FILE_DEST_LABEL");
+        if (realPath == null)
             return false;
-        }
-        String realPath;
-        String realDataPath;
         DBParameter dataDest = initParams.getDBParameter("db_create_file_dest");
         String dataPath = initParams.isOMFMode() ? dataDest.getStringValue() : host.getCommonAttributes().getDatafileFolderInVars();
-        try
-        {
-            realPath = host.getCommonAttributes().replaceVariables(path);
-            realDataPath = host.getCommonAttributes().replaceVariables(dataPath);
-        }
-        catch (VariableFormatException e)
-        {
-            host.getMessageHandler().showMessage(errMsg + CommonAttributes.LINE_SEPARATOR + e.getMessage());
+        String realDataPath = LocationField.replaceVariables(host, dataPath, LocationField.invalidValue("DB_RECOVERY_FILE_DEST_LABEL"));
+        if (realDataPath == null)
             return false;
-        }
-        catch (VariableNotFoundException e)
-        {
-            host.getMessageHandler().showMessage(errMsg + CommonAttributes.LINE_SEPARATOR + e.getMessage());
-            return false;
-        }
         if (trimSeparator(realPath).equals(trimSeparator(realDataPath)))
         {
             host.getMessageHandler().showMessage(MessageFormat.format(msgBundle.getString("DB_RECOVERY_DESTINATION"),
@@ -286,8 +229,7 @@ public class DatabaseRecoveryAreaPage extends DBCAWizardPageExt implements ItemL
         }
         if (sizeMB <= 0)
         {
-            host.getMessageHandler().showMessage(MessageFormat.format(msgBundle.getString("INVALID_VALUE"),
-                                                                      new Object[] { rbundle.getString("DB_RECOVERY_FILE_SIZE_LABEL") }));
+            host.getMessageHandler().showMessage(LocationField.invalidValue("DB_RECOVERY_FILE_SIZE_LABEL"));
             return false;
         }
 

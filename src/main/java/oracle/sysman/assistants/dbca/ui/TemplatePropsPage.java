@@ -83,16 +83,9 @@ public class TemplatePropsPage extends DBCAWizardPageExt implements ActionListen
                             -1, -1, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, new Insets(20, 0, 0, 0));
 
         m_datafileLabel = new LWLabel(rbundle.getString("DATAFILE_DESC_LABEL"));
-        Layout.AddComponent(m_datafileLabel, contentPanel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST,
-                            -1, -1, 1, 1, 0.0, 0.0, new Insets(10, 0, 0, 0));
         m_datafile = new LWTextField();
-        m_datafileLabel.setLabelFor(m_datafile);
-        Layout.AddComponent(m_datafile, contentPanel, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST,
-                            -1, -1, 1, 1, 1.0, 0.0, new Insets(10, 10, 0, 0));
         m_browseButton = new LWButton(rbundle.getString("BROWSE_BTN"));
-        m_browseButton.addActionListener(this);
-        Layout.AddComponent(m_browseButton, contentPanel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST,
-                            -1, -1, GridBagConstraints.REMAINDER, 1, 0.0, 0.0, new Insets(10, 10, 0, 0));
+        LocationField.addRow(contentPanel, gbl, gbc, m_datafileLabel, m_datafile, m_browseButton, this, 10, 0);
 
         Layout.AddComponent(new LWLabel(""), contentPanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST,
                             -1, -1, GridBagConstraints.REMAINDER, 1, 1.0, 1.0, new Insets(0, 0, 0, 0));
@@ -122,16 +115,7 @@ public class TemplatePropsPage extends DBCAWizardPageExt implements ActionListen
     {
         if (e.getSource() == m_browseButton)
         {
-            FileDialog fileDialog = new FileDialog(((UIHost) getHost()).getTopLevelFrame(),
-                                                   UIResource.getUIResource().getResource().getString("DATAFILE_DESC_LABEL"),
-                                                   FileDialog.SAVE);
-            File current = new File(m_datafile.getText());
-            if (current.getParent() != null)
-                fileDialog.setDirectory(current.getParent());
-            fileDialog.setFile(current.getName());
-            fileDialog.setVisible(true);
-            if (fileDialog.getFile() != null)
-                m_datafile.setText(new File(fileDialog.getDirectory(), fileDialog.getFile()).getPath());
+            LocationField.browseFile(getHost(), m_datafile, "DATAFILE_DESC_LABEL", FileDialog.SAVE);
         }
     }
 
