@@ -4,7 +4,8 @@
  * and spool change, in order, as one line "[<sid>] <what>" to the trace, to the file named by the
  * system property dbca.sql.log (appended) when set, and, while a spool file is set, the line
  * without the "[<sid>] " prefix to that spool file. Passwords given to connect are not recorded.
- * Every query answers no rows (an empty array); no error is ever raised.
+ * Every query answers no rows (an empty array). A connect without a user name (null or empty) is
+ * refused with SQLFatalErrorException, as the server refuses such a login; no other error is raised.
  * doSQLSubstitution really replaces the %s markers.
  */
 package oracle.sysman.assistants.util.sqlEngine;
@@ -54,12 +55,20 @@ public class SQLEngine implements StepSQLInterface
         throws InterruptedException, SQLFatalErrorException
     {
         record("connect " + user + " as " + role);
+        refuseWithoutUser(user);
     }
 
     public void connect(String user, String password)
         throws IOException, InterruptedException, SQLFatalErrorException
     {
         record("connect " + user);
+        refuseWithoutUser(user);
+    }
+
+    private static void refuseWithoutUser(String user) throws SQLFatalErrorException
+    {
+        if (user == null || user.length() == 0)
+            throw new SQLFatalErrorException("Logon denied: no user name was given");
     }
 
     public String[] executeQuery(String query)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SQL engine's fatal error (checked). Only carries a message; the stand-in
- * engines never raise it themselves since they run no SQL.
+ * engines raise it only for a login without a user name.
  */
 package oracle.sysman.assistants.util.sqlEngine;
 

@@ -74,6 +74,10 @@ public class SilentJobsTest
     public void deleteDatabase() throws Exception
     {
         createOrcl();
+        // a login without a user name is refused and the database stays
+        assertEquals(dbca.out, 1, dbca.run("-silent", "-deleteDatabase", "-sourceDB", "orcl"));
+        assertTrue(dbca.log().contains("Connection to the database failed"));
+        assertTrue(DbcaRun.read(dbca.oratab).contains("orcl:"));
         assertEquals(dbca.out, 0, dbca.run("-silent", "-deleteDatabase", "-sourceDB", "orcl",
                                            "-sysDBAUserName", "sys", "-sysDBAPassword", "s1"));
         assertFalse(DbcaRun.read(dbca.oratab).contains("orcl:"));
