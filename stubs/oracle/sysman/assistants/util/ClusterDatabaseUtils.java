@@ -7,12 +7,15 @@
  *     INST|<db>|<instance>|<node>|running or stopped
  *     SRV|<db>|<service>|<state>|running or stopped|<preferred instances, comma-separated>
  * Starting and stopping only change the running/stopped marks; no instance or service is started
- * or stopped, and the credentials are only kept for the trace (user and role).
+ * or stopped, and the credentials are only kept for the trace (user and role). Like the cluster
+ * software, adding an instance refuses (ConfigurationException) a name the database already has
+ * and a node that is not a cluster node (dbca.cluster.nodes).
  */
 package oracle.sysman.assistants.util;
 
 import java.util.Vector;
 
+import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.cluster.ClusterRegistryFile;
 import oracle.ops.mgmt.database.ConfigurationException;
 import oracle.ops.mgmt.database.DatabaseException;
@@ -91,18 +94,21 @@ public class ClusterDatabaseUtils
         Trace.out("ClusterDatabaseUtils.setCredentials: " + m_dbName + " user=" + user + " role=" + role);
     }
 
-    public void addInstance(String instance, String node)
+    /** Refuses an instance name the database already has and a node that is not a cluster node. */
+    public void addInstance(String instance, String node) throws ConfigurationException
     {
         Trace.out("ClusterDatabaseUtils.addInstance: " + m_dbName + " " + instance + " on " + node);
         Vector entries = readEntries();
-        String[] old = find(entries, "INST", instance);
-        if (old != null)
-            entries.removeElement(old);
+        if (find(entries, "INST", instance) != null)
+            throw new ConfigurationException("Instance " + instance + " of database " + m_dbName
+                                             + " is already configured in the cluster");
+        if (!isClusterNode(node))
+            throw new ConfigurationException("Node " + node + " is not a node of the cluster");
         entries.addElement(new String[] { "INST", m_dbName, instance, node, STOPPED });
         writeEntries(entries);
     }
 
-    public void addInstance(String[] instances, String[] nodes)
+    public void addInstance(String[] instances, String[] nodes) throws ConfigurationException
     {
         for (int i = 0; i < instances.length; i++)
             addInstance(instances[i], nodes[i]);
@@ -283,6 +289,24 @@ public class ClusterDatabaseUtils
         }
         writeEntries(entries);
         return true;
+    }
+
+    private boolean isClusterNode(String node)
+    {
+        try
+        {
+            String[] nodes = m_clusterUtils.getNodes();
+            for (int i = 0; i < nodes.length; i++)
+            {
+                if (nodes[i].equalsIgnoreCase(node))
+                    return true;
+            }
+        }
+        catch (ClusterException e)
+        {
+            Trace.out(e);
+        }
+        return false;
     }
 
     private static String join(String[] names)

@@ -170,6 +170,18 @@ public class SilentJobsTest
         assertTrue(new File(dbca.home, "dbs/initrac2.ora").isFile());
         assertTrue(DbcaRun.read(dbca.sqlLog).contains("ALTER DATABASE ENABLE PUBLIC THREAD 2"));
 
+        // the cluster refuses an instance name the database has and a node outside the cluster
+        assertEquals(dbca.out, 1, dbca.run("-silent", "-addInstance", "-gdbName", "rac", "-nodeList", "n3",
+                                           "-instanceName", "rac2", "-sysDBAUserName", "sys",
+                                           "-sysDBAPassword", "a"));
+        assertTrue(dbca.log().contains("Instance rac2 of database rac is already configured in the cluster"));
+        assertEquals(dbca.out, 1, dbca.run("-silent", "-addInstance", "-gdbName", "rac", "-nodeList", "n9",
+                                           "-instanceName", "rac3", "-sysDBAUserName", "sys",
+                                           "-sysDBAPassword", "a"));
+        assertTrue(dbca.log().contains("Node n9 is not a node of the cluster"));
+        assertTrue(DbcaRun.read(registry).contains("INST|rac|rac2|n2|running"));
+        assertFalse(DbcaRun.read(registry).contains("rac3"));
+
         assertEquals(dbca.out, 0, dbca.run("-silent", "-addInstance", "-gdbName", "rac", "-nodeList", "n3",
                                            "-instanceName", "rac3", "-sysDBAUserName", "sys",
                                            "-sysDBAPassword", "a"));
