@@ -3,8 +3,9 @@
  * the network configuration files of an Oracle home, whose paths come from oracle.net.config.Config
  * (listener.ora, tnsnames.ora, sqlnet.ora under <home>/network/admin). It really edits them: listener
  * names and addresses, SID_LIST_<listener> entries, alias entries (ADDRESS_LIST of the listeners'
- * addresses) in tnsnames.ora, NAMES.DEFAULT_DOMAIN. Entries it does not touch are kept as they are
- * (comments too); an entry it writes is written in its own layout. It talks to no listener.
+ * addresses; a database's alias also with its service name) in tnsnames.ora, NAMES.DEFAULT_DOMAIN.
+ * Entries it does not touch are kept as they are (comments too); an entry it writes is written in
+ * its own layout. It talks to no listener.
  */
 package oracle.sysman.assistants.util;
 
@@ -144,6 +145,28 @@ public class NetworkUtils
         if (domain == null || domain.trim().length() == 0)
             return name;
         return name + "." + domain.trim();
+    }
+
+    /**
+     * Writes the database's alias into tnsnames.ora: the listeners' addresses and the service name
+     * to connect to. Without an address of the listeners nothing is written.
+     */
+    public void addDatabaseEntry(String[] listeners, String alias, String service) throws NetAPIException
+    {
+        Vector addresses = addresses(listeners);
+        if (alias == null || alias.length() == 0 || addresses.size() == 0)
+        {
+            Trace.out("NetworkUtils: no listener address for the alias " + alias + ", nothing written");
+            return;
+        }
+        NetFile file = load(Config.TNSNAMES);
+        StringBuffer text = new StringBuffer(alias).append(" =\n  (DESCRIPTION =\n    (ADDRESS_LIST =\n");
+        for (int i = 0; i < addresses.size(); i++)
+            text.append("      ").append(addresses.elementAt(i)).append("\n");
+        text.append("    )\n    (CONNECT_DATA =\n      (SERVICE_NAME = ").append(service).append(")\n    )\n  )");
+        Trace.out("NetworkUtils: write " + alias + " to " + getFilename(Config.TNSNAMES));
+        file.put(alias, text.toString());
+        file.save();
     }
 
     public void deleteTNSEntry(String alias) throws NetAPIException

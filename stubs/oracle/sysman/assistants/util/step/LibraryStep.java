@@ -1,8 +1,7 @@
 /*
- * Stand-in for the library steps that configure things outside the database: UPDATE_NET_FILES,
- * UPDATE_NET_FILES_OPS (network files of the new or deleted database) and DIR_SERVICE (directory
- * service registration). It only records (trace) that it was asked to run or to cancel, for which
- * database, and returns: it does not edit network files or talk to a directory server.
+ * Stand-in for the library step DIR_SERVICE (directory service registration), which configures
+ * something outside the database. It only records (trace) that it was asked to run or to cancel,
+ * for which database, and returns: it does not talk to a directory server.
  */
 package oracle.sysman.assistants.util.step;
 

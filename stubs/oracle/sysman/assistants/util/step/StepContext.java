@@ -19,6 +19,9 @@ public interface StepContext
 
     public CommonAttributes getCommonAttributes();
 
+    /** The host's mode being run (2048/4096 delete/add a cluster instance, 8192 deletes a database). */
+    public int getCurrentMode();
+
     public InitParamAttributes getInitParamAttributes();
 
     public String[] getListenersToUpdate();

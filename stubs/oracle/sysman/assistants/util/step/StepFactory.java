@@ -3,8 +3,8 @@
  * and returned again afterwards (callers reInit it before reuse).
  * - An id carrying a class name (the program's ids, see StepID) is built with that class's public
  *   no-argument constructor.
- * - UPDATE_NET_FILES(_OPS) and DIR_SERVICE are recording steps (LibraryStep); CONFIGURE_SERVICES
- *   is a ConfigureServicesStep.
+ * - UPDATE_NET_FILES(_OPS) are NetFilesSteps (tnsnames.ora), DIR_SERVICE a recording step
+ *   (LibraryStep); CONFIGURE_SERVICES is a ConfigureServicesStep.
  * - The other library ids (the eleven option ids, ORD_INST, ODM_METADATA, ISEARCH_CONFIG,
  *   OLS_OID_CONFIG, PARALLEL_SERVER) are dboption.DBOptionStep objects (ORD_INST an
  *   OrdInstDBOptionStep, ODM_METADATA an ODMMetadataStep) that run their script through the
@@ -24,11 +24,6 @@ import oracle.sysman.assistants.util.step.dboption.OrdInstDBOptionStep;
 public class StepFactory
 {
     private static final Hashtable s_steps = new Hashtable();
-
-    private static final StepID[] RECORDING_IDS =
-    {
-        StepID.UPDATE_NET_FILES, StepID.UPDATE_NET_FILES_OPS, StepID.DIR_SERVICE
-    };
 
     public static synchronized Step getStep(StepID id) throws StepCreationException
     {
@@ -77,11 +72,10 @@ public class StepFactory
             return new ODMMetadataStep();
         if (id == StepID.CONFIGURE_SERVICES)
             return new ConfigureServicesStep();
-        for (int i = 0; i < RECORDING_IDS.length; i++)
-        {
-            if (RECORDING_IDS[i] == id)
-                return new LibraryStep(id);
-        }
+        if (id == StepID.UPDATE_NET_FILES || id == StepID.UPDATE_NET_FILES_OPS)
+            return new NetFilesStep(id);
+        if (id == StepID.DIR_SERVICE)
+            return new LibraryStep(id);
         return new DBOptionStep(id);
     }
 }

@@ -49,6 +49,9 @@ public class SilentJobsTest
         assertTrue(sql.contains("CREATE TABLESPACE USERS"));
         assertTrue(sql.contains("catproc.sql"));
         assertTrue(sql.contains("@" + dbca.home + "/rdbms/admin/jserver.sql"));
+        String tns = DbcaRun.read(new File(dbca.home, "network/admin/tnsnames.ora"));
+        assertTrue(tns, tns.startsWith("orcl =") && tns.contains("(SERVICE_NAME = orcl.example.com)")
+                        && tns.contains("(ADDRESS = (PROTOCOL = TCP)(HOST = localhost)(PORT = 1521))"));
     }
 
     @Test
@@ -82,6 +85,7 @@ public class SilentJobsTest
                                            "-sysDBAUserName", "sys", "-sysDBAPassword", "s1"));
         assertFalse(DbcaRun.read(dbca.oratab).contains("orcl:"));
         assertFalse(new File(dbca.base, "admin/orcl/pfile").exists());
+        assertFalse(DbcaRun.read(new File(dbca.home, "network/admin/tnsnames.ora")).contains("orcl"));
         assertTrue(DbcaRun.read(dbca.sqlLog).contains("shutdown"));
     }
 
