@@ -4,13 +4,23 @@
  * and spool change, in order, as one line "[<sid>] <what>" to the trace, to the file named by the
  * system property dbca.sql.log (appended) when set, and, while a spool file is set, the line
  * without the "[<sid>] " prefix to that spool file. Passwords given to connect are not recorded.
- * Every query answers no rows (an empty array); no error is ever raised.
+ * A query answers the rows that the database contents file named by the system property
+ * dbca.sql.rows gives it, else no rows (an empty array); no error is ever raised. That file is a
+ * plain text file of blocks: a line with a query exactly as the program sends it (as dbca.sql.log
+ * records it; blanks around it do not count), then its rows, one a line, and a blank line ending
+ * the block. A row is one string: where the program asks for several columns, its query joins
+ * them with '|' (e.g. "select tablespace_name || '|' || contents ..."), so the row is written
+ * joined the same way ("USERS|PERMANENT|LOCAL|8192"). The first block of a query counts; the file
+ * is read at each query.
  * doSQLSubstitution really replaces the %s markers.
  */
 package oracle.sysman.assistants.util.sqlEngine;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Vector;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.util.OsUtilsBase;
@@ -66,7 +76,54 @@ public class SQLEngine implements StepSQLInterface
         throws InterruptedException, SQLFatalErrorException
     {
         record(query);
-        return new String[0];
+        return rows(query);
+    }
+
+    /** The rows of the query's block in the contents file (dbca.sql.rows), or none. */
+    private static String[] rows(String query)
+    {
+        Vector rows = new Vector();
+        String file = System.getProperty("dbca.sql.rows");
+        if (file != null && file.length() > 0)
+        {
+            try
+            {
+                BufferedReader in = new BufferedReader(new FileReader(file));
+                try
+                {
+                    boolean atQuery = true;
+                    boolean found = false;
+                    String line;
+                    while ((line = in.readLine()) != null)
+                    {
+                        if (line.trim().length() == 0)
+                        {
+                            if (found)
+                                break;
+                            atQuery = true;
+                        }
+                        else if (atQuery)
+                        {
+                            found = line.trim().equals(query.trim());
+                            atQuery = false;
+                        }
+                        else if (found)
+                            rows.addElement(line);
+                    }
+                }
+                finally
+                {
+                    in.close();
+                }
+            }
+            catch (IOException e)
+            {
+                Trace.out("SQLEngine: contents file " + file + ": " + e);
+            }
+        }
+        String[] result = new String[rows.size()];
+        rows.copyInto(result);
+        return result;
     }
 
     public void executeScript(String scriptAndArgs)

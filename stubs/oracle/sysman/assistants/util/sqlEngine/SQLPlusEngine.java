@@ -1,6 +1,7 @@
 /*
  * Stand-in for the SQL*Plus-driven engine session. Same plain stand-in as SQLEngine (records,
- * answers no rows); it starts no program, so the ORACLE_HOME it is given is not used.
+ * answers a query from the contents file dbca.sql.rows); it starts no program, so the
+ * ORACLE_HOME it is given is not used.
  */
 package oracle.sysman.assistants.util.sqlEngine;
 

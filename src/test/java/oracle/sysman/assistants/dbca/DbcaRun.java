@@ -33,6 +33,8 @@ public class DbcaRun
     public final File sqlLog;
     public final File execLog;
     public String nodes;
+    /** The database contents file the server stand-in answers queries from (dbca.sql.rows), when set. */
+    public File sqlRows;
     /** Answers the program's windows by pressing Enter every second while it runs (needs a display). */
     public boolean pressEnter;
 
@@ -63,6 +65,8 @@ public class DbcaRun
             "-Ddbca.cluster.dir=" + clusterDir, "-Ddbca.sql.log=" + sqlLog, "-Ddbca.exec.log=" + execLog));
         if (nodes != null)
             cmd.add("-Ddbca.cluster.nodes=" + nodes);
+        if (sqlRows != null)
+            cmd.add("-Ddbca.sql.rows=" + sqlRows);
         cmd.add("-cp");
         cmd.add(new File("target/classes").getAbsolutePath());
         cmd.add("oracle.sysman.assistants.dbca.Dbca");

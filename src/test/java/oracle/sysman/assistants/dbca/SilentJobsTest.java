@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.zip.ZipFile;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -90,28 +92,66 @@ public class SilentJobsTest
         assertTrue(dbca.log().contains("The database configuration has completed successfully."));
     }
 
+    /** A source database's contents: two tablespaces, their data files (made in src/) and two redo log groups. */
+    private File source() throws Exception
+    {
+        File src = tmp.newFolder("src");
+        Files.write(new File(src, "system01.dbf").toPath(), "system data".getBytes());
+        Files.write(new File(src, "users01.dbf").toPath(), "users data".getBytes());
+        dbca.sqlRows = new File(dbca.root, "rows.txt");
+        Files.write(dbca.sqlRows.toPath(), String.join("\n",
+            "select tablespace_name || '|' || contents || '|' || extent_management || '|' || block_size from dba_tablespaces",
+            "SYSTEM|PERMANENT|LOCAL|8192", "USERS|PERMANENT|LOCAL|8192", "",
+            "select file_id || '|' || tablespace_name || '|' || round(bytes/1024) || '|' || file_name"
+            + " from dba_data_files order by file_id",
+            "1|SYSTEM|307200|" + src + "/system01.dbf", "4|USERS|5120|" + src + "/users01.dbf", "",
+            "select l.group# || '|' || l.thread# || '|' || round(l.bytes/1024) || '|' || f.member"
+            + " from v$log l, v$logfile f where l.group# = f.group# order by l.group#",
+            "1|1|51200|" + src + "/redo01.log", "2|1|51200|" + src + "/redo02.log", "").getBytes());
+        return src;
+    }
+
     @Test
     public void createTemplateFromDatabase() throws Exception
     {
+        File src = source();
         assertEquals(dbca.out, 0, dbca.run("-silent", "-createTemplateFromDB", "-sourceDB", "localhost:1521:orcl",
                                            "-templateName", "fromdb", "-sysDBAUserName", "sys",
                                            "-sysDBAPassword", "s1"));
         assertTrue(dbca.log().contains("The template \"fromdb\" creation completed."));
         String template = DbcaRun.read(new File(dbca.home, "assistants/dbca/templates/fromdb.dbt"));
         assertTrue(template.contains("<DatabaseTemplate name=\"fromdb\""));
+        assertTrue(template, template.contains("name=\"USERS\">\n            <datafile name=\"" + src
+                                               + "/users01.dbf\" size=\"5120\""));
     }
 
     @Test
     public void createCloneTemplate() throws Exception
     {
         createOrcl();
+        File src = source();
         File jar = new File(dbca.root, "jar");
         assertEquals(dbca.out, 0, dbca.run("-silent", "-createCloneTemplate", "-sourceDB", "orcl",
                                            "-templateName", "myclone", "-sysDBAUserName", "sys",
                                            "-sysDBAPassword", "s1", "-datafileJar", jar.getPath()));
-        assertTrue(new File(jar, "myclone.dfb").isFile());
+        try (ZipFile archive = new ZipFile(new File(jar, "myclone.dfb")))
+        {
+            assertEquals(2, archive.size());
+            assertEquals(10, archive.getEntry("users01.dbf").getSize());
+        }
         String template = DbcaRun.read(new File(dbca.home, "assistants/dbca/templates/myclone.dbc"));
         assertTrue(template.contains("<DataFiles"));
+
+        // a database from the clone template gets the source's files back, and its redo log groups
+        dbca.sqlRows = null;
+        File dest = new File(dbca.root, "dest");
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-createDatabase", "-templateName", "myclone.dbc",
+                                           "-gdbName", "copy.example.com", "-sysPassword", "a",
+                                           "-systemPassword", "b", "-datafileDest", dest.getPath()));
+        assertTrue(dbca.log().contains("Clone database creation completed."));
+        assertEquals("users data", DbcaRun.read(new File(dest, "users01.dbf")));
+        assertEquals("system data", DbcaRun.read(new File(dest, "system01.dbf")));
+        assertTrue(DbcaRun.read(dbca.sqlLog).contains("GROUP 2 ('" + dest + "/copy/redo02.log') SIZE 51200K"));
     }
 
     @Test
