@@ -1,5 +1,6 @@
 package oracle.sysman.assistants.dbca;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,11 +36,14 @@ public class WizardTest
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void createDatabase() throws Exception
+    /** The wizard on a scratch installation; with a database name, that database is made silently first. */
+    private DbcaRun startWizard(String gdbName) throws Exception
     {
         Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
         DbcaRun dirs = new DbcaRun(tmp.getRoot());
+        if (gdbName != null)
+            assertEquals(dirs.out, 0, dirs.run("-silent", "-createDatabase", "-templateName", "General_Purpose",
+                                               "-gdbName", gdbName, "-sysPassword", "s1", "-systemPassword", "s2"));
         System.setProperty("ORACLE_HOME", dirs.home.getPath());
         System.setProperty("ORACLE_BASE", dirs.base.getPath());
         System.setProperty("dbca.oratab", dirs.oratab.getPath());
@@ -48,7 +52,13 @@ public class WizardTest
         InteractiveHost host = new InteractiveHost(dirs.home.getPath(), new CommandLineArguments(new String[0]));
         host.initialize();
         host.startOperation();
+        return dirs;
+    }
 
+    @Test
+    public void createDatabase() throws Exception
+    {
+        DbcaRun dirs = startWizard(null);
         press("Next >");                                   // welcome
         press("Next >");                                   // operations: create a database
         press("Next >");                                   // templates: General_Purpose
@@ -74,6 +84,38 @@ public class WizardTest
         String init = DbcaRun.read(new File(dirs.base, "admin/orcl/pfile").listFiles()[0]);
         assertTrue(init, init.matches("(?s).*\nsga_target=[0-9]+M\n.*pga_aggregate_target=[0-9]+M\n.*"));
         // the completion dialog stays open: its Exit would end this JVM
+    }
+
+    /** A template with the data files of orcl: the credentials are checked against the chosen instance. */
+    @Test
+    public void cloneTemplateFromDatabase() throws Exception
+    {
+        DbcaRun dirs = startWizard("orcl.example.com");
+        press("Next >");
+        press("Manage Templates");
+        press("Next >");
+        press("From an existing database (structure as well as data)");
+        press("Next >");
+        type(LWTextField.class, 0, "sys");                 // source database: instance orcl
+        type(LWPasswordField.class, 0, "s1");
+        press("Next >");
+        assertTrue(DbcaRun.read(dirs.sqlLog).contains("[orcl] connect sys as SYSDBA"));
+        type(LWTextField.class, 0, "wizclone");            // template properties
+        type(LWTextField.class, 1, new File(dirs.root, "wizclone.dfb").getPath());
+        press("Next >");
+        press("Finish");
+        press("OK");                                       // the summary
+        waitFor("No");                                     // another operation? (No would end this JVM)
+        assertTrue(new File(dirs.home, "assistants/dbca/templates/wizclone.dbc").isFile());
+        assertTrue(new File(dirs.root, "wizclone.dfb").isFile());
+    }
+
+    private static void waitFor(String label) throws Exception
+    {
+        long end = System.currentTimeMillis() + 60000;
+        while (button(label) == null && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        assertNotNull("no button " + label, button(label));
     }
 
     /** Clicks the button of the top window that has this label and waits until the click is handled. */

@@ -1233,7 +1233,8 @@ public abstract class Host implements StepContext, HAServicesContext
 
     /**
      * Makes the named database the current one and gives the SID to reach it: the database's
-     * instance on this node in a cluster, else the name itself.
+     * instance on this node in a cluster, else the name itself. That instance becomes the SID the
+     * operation works on and the service the credentials are checked against.
      */
     public String getDatabaseSid(String databaseName)
     {
@@ -1243,12 +1244,10 @@ public abstract class Host implements StepContext, HAServicesContext
         }
         m_commonAttr.setGDBName(databaseName);
         loadClusterDatabase();
-        if (isOPS())
-        {
-            return m_commonAttr.getOPSAttributes().getLocalInstanceName();
-        }
-        m_commonAttr.setSID(databaseName);
-        return databaseName;
+        String sid = isOPS() ? m_commonAttr.getOPSAttributes().getLocalInstanceName() : databaseName;
+        m_commonAttr.setSID(sid);
+        m_credService = sid;
+        return sid;
     }
 
     /** 0 file system, 1 ASM, 2 raw devices. */
