@@ -110,6 +110,25 @@ public class WizardTest
         assertTrue(new File(dirs.root, "wizclone.dfb").isFile());
     }
 
+    /** Deleting a database asks first; No deletes nothing. */
+    @Test
+    public void deleteDatabaseAnsweredNo() throws Exception
+    {
+        DbcaRun dirs = startWizard("orcl.example.com");
+        press("Next >");
+        press("Delete a Database");
+        press("Next >");
+        type(LWTextField.class, 0, "sys");                 // database orcl
+        type(LWPasswordField.class, 0, "s1");
+        press("Finish");
+        waitFor("No");                                     // asked before anything is deleted
+        assertTrue(DbcaRun.read(dirs.oratab).contains("orcl:"));
+        press("No");
+        assertTrue(DbcaRun.read(dirs.oratab).contains("orcl:"));
+        assertTrue(new File(dirs.base, "admin/orcl/pfile").isDirectory());
+        assertNotNull(button("Finish"));                   // the wizard stays on its page
+    }
+
     private static void waitFor(String label) throws Exception
     {
         long end = System.currentTimeMillis() + 60000;

@@ -1247,6 +1247,7 @@ public abstract class Host implements StepContext, HAServicesContext
         String sid = isOPS() ? m_commonAttr.getOPSAttributes().getLocalInstanceName() : databaseName;
         m_commonAttr.setSID(sid);
         m_credService = sid;
+        m_bDeleteConfirmed = false;
         return sid;
     }
 
@@ -1346,10 +1347,14 @@ public abstract class Host implements StepContext, HAServicesContext
 
     // --- validation
 
+    /** The user agreed to delete the database chosen last (see getDatabaseSid and validate). */
+    private boolean m_bDeleteConfirmed;
+
     /**
      * Checks the operation before it runs: for a creation the template and the names, for an
      * existing database that its SID is registered, for instance management that the cluster
-     * database is named. Shows the message of the first failure.
+     * database is named. Shows the message of the first failure. Deleting a database, the user is
+     * asked once whether to go on; No returns false.
      */
     public boolean validate()
     {
@@ -1410,6 +1415,16 @@ public abstract class Host implements StepContext, HAServicesContext
         if (isModeSet(8192) && isOPS() && m_commonAttr.getOPSAttributes().getLocalInstanceName() != null)
         {
             loadDatabaseParameters(m_commonAttr.getOPSAttributes().getLocalInstanceName());
+        }
+        if (isModeSet(8192) && !m_bDeleteConfirmed)
+        {
+            // the user agrees before anything is deleted (a silent run takes the default, Yes)
+            String key = isOPS() ? "DELETE_DATABASE_WARNING_OPS" : "DELETE_DATABASE_WARNING";
+            if (getMessageHandler().showMessage(messages.getString(key), 1, 3, 4) != 4)
+            {
+                return false;
+            }
+            m_bDeleteConfirmed = true;
         }
         return true;
     }
