@@ -3,7 +3,7 @@
  * Real work: holds the DBParameters (database-wide and instance-specific), the pfile/spfile names
  * (with variables) and the choices around them (spfile use, archiving, undo, memory, character sets),
  * writes the init file (createInitFile: included parameters, variables replaced) and reads one
- * (loadInitFile). Members that read or change a running instance (loadDBParam(s), updateSpFile) go
+ * (loadInitFile: every database-wide entry, and the shared-server state read). Members that read or change a running instance (loadDBParam(s), updateSpFile) go
  * through the SQL interface they are given; an empty answer means "not there". The character-set
  * list is a small table of common database character sets; languages and territories come from the
  * JDK's locales. Basic parameters: those added as basic and the server's documented basic ones.
@@ -307,10 +307,19 @@ public class InitParamAttributes
         }
     }
 
-    /** Reads an existing init file; its database-wide values go into the parameters. */
+    /**
+     * Reads an existing init file; its database-wide values go into the parameters (those the set
+     * lacks are added), and its shared-server state becomes the old one.
+     */
     public void loadInitFile(String fileName) throws IOException
     {
         m_initParameterFile = new InitParameterFile(fileName, false);
+        Vector names = m_initParameterFile.getParameterNames();
+        for (int i = 0; i < names.size(); i++)
+        {
+            if (getDBParameter((String) names.elementAt(i)) == null)
+                m_parameterList.addElement(new DBParameter((String) names.elementAt(i), (String) null, false));
+        }
         for (int i = 0; i < m_parameterList.size(); i++)
         {
             DBParameter param = (DBParameter) m_parameterList.elementAt(i);
@@ -318,6 +327,7 @@ public class InitParamAttributes
             if (value != null)
                 param.setValue(value, true);
         }
+        m_bOldMTSStatus = isMTSConfigured();
     }
 
     // ---- a running instance
@@ -422,7 +432,7 @@ public class InitParamAttributes
             && param.getStringValue().trim().length() > 0;
     }
 
-    /** Shared-server state read from the instance (false when nothing was read). */
+    /** Shared-server state read from the instance or init file (false when nothing was read). */
     public boolean getOldMTSStatus()
     {
         return m_bOldMTSStatus;

@@ -195,6 +195,19 @@ public class InitParameterFile implements Cloneable
         return line == null ? null : line.m_value;
     }
 
+    /** The names of the database-wide entries that are not commented out, in file order. */
+    public Vector getParameterNames()
+    {
+        Vector names = new Vector();
+        for (int i = 0; i < m_lines.size(); i++)
+        {
+            Line line = (Line) m_lines.elementAt(i);
+            if (line.m_param != null && !line.m_bCommented && sameSid(null, line.m_sid))
+                names.addElement(line.m_param);
+        }
+        return names;
+    }
+
     /** TRUE/FALSE value of a parameter, or null when not set. */
     public Boolean getBooleanValue(String name) throws BooleanFormatException
     {

@@ -1,6 +1,8 @@
 package oracle.sysman.assistants.dbca;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -8,6 +10,8 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +23,7 @@ import oracle.ewt.lwAWT.lwText.LWPasswordField;
 import oracle.ewt.lwAWT.lwText.LWTextField;
 import oracle.sysman.assistants.dbca.backend.CommandLineArguments;
 import oracle.sysman.assistants.dbca.ui.InteractiveHost;
+import oracle.sysman.assistants.util.initParam.InitParameterFile;
 
 import org.junit.Assume;
 import org.junit.Rule;
@@ -27,27 +32,33 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The wizard as a user drives it: built as Dbca builds it, on a scratch installation, in this
- * JVM; the create-database flow is walked with the wizard's own buttons. The check ends when the
- * completion dialog shows, because its Exit ends the JVM.
+ * JVM; the create and configure flows are walked with the wizard's own buttons. A check ends when
+ * the completion shows, because its Exit (or No) ends the JVM.
  */
 public class WizardTest
 {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void createDatabase() throws Exception
+    /** The wizard on a scratch installation, as Dbca starts it with no arguments. */
+    private static InteractiveHost startWizard(DbcaRun dirs)
     {
         Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-        DbcaRun dirs = new DbcaRun(tmp.getRoot());
         System.setProperty("ORACLE_HOME", dirs.home.getPath());
         System.setProperty("ORACLE_BASE", dirs.base.getPath());
         System.setProperty("dbca.oratab", dirs.oratab.getPath());
         System.setProperty("dbca.sql.log", dirs.sqlLog.getPath());
-
         InteractiveHost host = new InteractiveHost(dirs.home.getPath(), new CommandLineArguments(new String[0]));
         host.initialize();
         host.startOperation();
+        return host;
+    }
+
+    @Test
+    public void createDatabase() throws Exception
+    {
+        DbcaRun dirs = new DbcaRun(tmp.getRoot());
+        startWizard(dirs);
 
         press("Next >");                                   // welcome
         press("Next >");                                   // operations: create a database
@@ -76,6 +87,49 @@ public class WizardTest
         // the completion dialog stays open: its Exit would end this JVM
     }
 
+    /**
+     * Configuring a database made silently: the connection page opens on the shared server its
+     * parameters have; choosing dedicated server restarts it with a parameter file rebuilt from all
+     * its parameters.
+     */
+    @Test
+    public void configureDatabase() throws Exception
+    {
+        DbcaRun dirs = new DbcaRun(tmp.getRoot());
+        assertEquals(dirs.out, 0, dirs.run("-silent", "-createDatabase", "-templateName", "General_Purpose",
+                                           "-gdbName", "orcl.example.com", "-sysPassword", "s1"));
+        InteractiveHost host = startWizard(dirs);
+
+        press("Next >");                                   // welcome
+        press("Configure Database Options");
+        press("Next >");
+        type(LWTextField.class, 0, "sys");                 // databases: orcl
+        type(LWPasswordField.class, 0, "s1");
+        press("Next >");
+        press("Next >");                                   // management options
+        press("Next >");                                   // database content
+        type(LWPasswordField.class, 0, "em1");             // management accounts
+        type(LWPasswordField.class, 1, "em1");
+        press("Next >");
+        assertTrue("opens on shared server", button("Shared Server Mode").isSelected());
+        press("Dedicated Server Mode");
+        press("Finish");
+        press("OK");                                       // the restart
+        press("OK");                                       // the summary
+
+        long end = System.currentTimeMillis() + 120000;
+        while (button("Yes") == null && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        assertNotNull("no completion question", button("Yes"));
+        InitParameterFile rebuilt = host.getInitParamAttributes().getInitParameterFile();
+        assertTrue(rebuilt.getName().endsWith("initTemp.ora"));
+        assertEquals("orcl", rebuilt.getValue("db_name"));
+        assertNull(rebuilt.getValue("dispatchers"));
+        String sql = DbcaRun.read(dirs.sqlLog);
+        assertTrue(sql, sql.contains("spTemp.ora' FROM pfile='" + rebuilt.getName() + "'"));
+        press("Yes");                                      // another operation: the wizard stays
+    }
+
     /** Clicks the button of the top window that has this label and waits until the click is handled. */
     private static void press(String label) throws Exception
     {
@@ -99,6 +153,10 @@ public class WizardTest
             public void run()
             {
                 field.setText(text);
+                // the user moves on to the next field
+                FocusListener[] listeners = field.getFocusListeners();
+                for (int i = 0; i < listeners.length; i++)
+                    listeners[i].focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
             }
         });
         idle();

@@ -790,6 +790,10 @@ public abstract class Host implements StepContext, HAServicesContext
                 }
                 m_commonAttr.setSID(source);
                 loadClusterDatabase();
+                if (isModeSet(256))
+                {
+                    loadDatabaseParameters(getSessionSid());
+                }
             }
             if (m_cmdArgs.m_sysDBAUserName != null)
             {
@@ -1719,9 +1723,10 @@ public abstract class Host implements StepContext, HAServicesContext
     }
 
     /**
-     * The parameters of a cluster database that instance management and deletion read
-     * (remote_listener, undo_management, control_files, cluster_database), from the files the
-     * creation wrote: the local instance's init file in the home points to the spfile, whose
+     * The parameters of a database (those of its init file, and for a cluster the ones instance
+     * management and deletion read: remote_listener, undo_management, control_files,
+     * cluster_database), from the files the creation wrote: the local instance's init file in the
+     * home points to the spfile (no init file: the default spfile), whose
      * parameters are those of the init file it was made from (kept in the pfile folder under its
      * name with a time stamp added, the newest one is taken), or it includes the database's
      * parameter file (IFILE), or it is that file. Parameters the files do not set stay without a
@@ -1740,8 +1745,10 @@ public abstract class Host implements StepContext, HAServicesContext
         String source = InstanceEntryManager.getInstanceEntryManipulator(m_oracleHome).getIFileName(localInstance);
         try
         {
-            InitParameterFile local = new InitParameterFile(source, false);
-            String spfile = unquote((String) local.getValue("spfile"));
+            // without an init file in the home the instance starts from the default spfile of its SID
+            boolean noInitFile = !new File(source).isFile();
+            InitParameterFile local = new InitParameterFile(source, noInitFile);
+            String spfile = noInitFile ? m_initParamAttr.getSPFile() : unquote((String) local.getValue("spfile"));
             m_initParamAttr.setUseSPFile(spfile != null);
             if (spfile != null)
             {
@@ -2082,10 +2089,16 @@ public abstract class Host implements StepContext, HAServicesContext
 
     /**
      * Finds out which options the database named by the credentials has: each option's detection
-     * query that answers a row other than "0" marks it configured and selected.
+     * query that answers a row other than "0" marks it configured and selected. A database chosen
+     * for configuration gets its parameters loaded first.
      */
     public boolean detectOption() throws IOException
     {
+        if (isModeSet(256))
+        {
+            m_initParamAttr = new InitParamAttributes();
+            loadDatabaseParameters(getSessionSid());
+        }
         StepSQLInterface sql = new SQLEngine((m_credService != null && m_credService.length() > 0)
                                              ? m_credService : getSessionSid());
         try
