@@ -49,6 +49,9 @@ public class SilentJobsTest
         assertTrue(sql.contains("CREATE TABLESPACE USERS"));
         assertTrue(sql.contains("catproc.sql"));
         assertTrue(sql.contains("@" + dbca.home + "/rdbms/admin/jserver.sql"));
+        // the template selects the repository: the database is managed locally
+        assertTrue(sql.contains("em_repository.sql"));
+        assertTrue(DbcaRun.read(dbca.execLog).contains("emca: configure database cluster=false central=false"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package oracle.sysman.assistants.dbca;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +82,8 @@ public class WizardTest
         String sql = DbcaRun.read(dirs.sqlLog);
         assertTrue(sql, sql.contains("CREATE DATABASE \"orcl\""));
         assertTrue(sql.contains("catproc.sql"));
+        // the management box was left unticked: no repository, though the template selects it
+        assertFalse(sql.contains("em_repository.sql"));
         // the typical memory sizes reach the init file in MB
         String init = DbcaRun.read(new File(dirs.base, "admin/orcl/pfile").listFiles()[0]);
         assertTrue(init, init.matches("(?s).*\nsga_target=[0-9]+M\n.*pga_aggregate_target=[0-9]+M\n.*"));
@@ -90,7 +93,7 @@ public class WizardTest
     /**
      * Configuring a database made silently: the connection page opens on the shared server its
      * parameters have; choosing dedicated server restarts it with a parameter file rebuilt from all
-     * its parameters.
+     * its parameters; the management box ticked adds the repository.
      */
     @Test
     public void configureDatabase() throws Exception
@@ -98,6 +101,7 @@ public class WizardTest
         DbcaRun dirs = new DbcaRun(tmp.getRoot());
         assertEquals(dirs.out, 0, dirs.run("-silent", "-createDatabase", "-templateName", "General_Purpose",
                                            "-gdbName", "orcl.example.com", "-sysPassword", "s1"));
+        dirs.sqlLog.delete();                              // only the configuration's statements
         InteractiveHost host = startWizard(dirs);
 
         press("Next >");                                   // welcome
@@ -106,7 +110,8 @@ public class WizardTest
         type(LWTextField.class, 0, "sys");                 // databases: orcl
         type(LWPasswordField.class, 0, "s1");
         press("Next >");
-        press("Next >");                                   // management options
+        press("Configure the Database with Enterprise Manager");
+        press("Next >");
         press("Next >");                                   // database content
         type(LWPasswordField.class, 0, "em1");             // management accounts
         type(LWPasswordField.class, 1, "em1");
@@ -127,6 +132,7 @@ public class WizardTest
         assertNull(rebuilt.getValue("dispatchers"));
         String sql = DbcaRun.read(dirs.sqlLog);
         assertTrue(sql, sql.contains("spTemp.ora' FROM pfile='" + rebuilt.getName() + "'"));
+        assertTrue(sql.contains("em_repository.sql"));
         press("Yes");                                      // another operation: the wizard stays
     }
 

@@ -812,13 +812,23 @@ public abstract class Host implements StepContext, HAServicesContext
                   + m_commonAttr.getGlobalDBUniqueName() + " sid=" + m_commonAttr.getSID());
     }
 
-    /** Management agent, e-mail notification, daily backup and template variables. */
+    /**
+     * Management agent, e-mail notification, daily backup and template variables. A new database
+     * is managed centrally when an agent is given (without the repository), else locally when the
+     * template has the repository.
+     */
     private void setUpManagement()
     {
         if (m_cmdArgs.m_agentHome != null)
         {
             m_commonAttr.setEMCentralMode(true);
             m_commonAttr.setEMAgentHome(m_cmdArgs.m_agentHome);
+            m_dbOptionAttr.setOptionSelected(false, StepID.EM_REPOSITORY);
+        }
+        if (isDBCreationMode())
+        {
+            m_commonAttr.setEMConfigSelected(m_cmdArgs.m_agentHome != null
+                                              || m_dbOptionAttr.isOptionSelected(StepID.EM_REPOSITORY));
         }
         if (m_cmdArgs.m_smtpServer != null && m_cmdArgs.m_emailAddress != null)
         {

@@ -283,6 +283,9 @@ public class ManagementOptionsPage extends DBCAWizardPageExt implements ItemList
         int hour = m_hourChoice.getSelectedIndex() + 1;
         attr.setBackupTime((hour % 12) + (m_ampmChoice.getSelectedIndex() == 1 ? 12 : 0), m_minuteChoice.getSelectedIndex());
         attr.setBackupCredentials(user, m_backupPassword.getText());
+        // a locally managed database gets the repository, unless it has one already
+        host.getDBOptionAttributes().setOptionSelected((em && !central && m_repositoryFeasible)
+            || host.getDBOptionAttributes().isCfgOptionSelected(StepID.EM_REPOSITORY), StepID.EM_REPOSITORY);
         return true;
     }
 }
