@@ -3,8 +3,9 @@
  * Real work: holds the DBParameters (database-wide and instance-specific), the pfile/spfile names
  * (with variables) and the choices around them (spfile use, archiving, undo, memory, character sets),
  * writes the init file (createInitFile: included parameters, variables replaced) and reads one
- * (loadInitFile: every database-wide entry, and the shared-server state read). Members that read or change a running instance (loadDBParam(s), updateSpFile) go
- * through the SQL interface they are given; an empty answer means "not there". The character-set
+ * (loadInitFile: every database-wide entry, and the shared-server state read). Members that read
+ * or change a running instance (loadDBParam(s), updateSpFile) go through the SQL interface they
+ * are given; an empty answer means "not there". The character-set
  * list is a small table of common database character sets; languages and territories come from the
  * JDK's locales. Basic parameters: those added as basic and the server's documented basic ones.
  * It checks no parameter name or value.
