@@ -54,6 +54,9 @@ public class SilentJobsTest
         String tns = DbcaRun.read(new File(dbca.home, "network/admin/tnsnames.ora"));
         assertTrue(tns, tns.startsWith("orcl =") && tns.contains("(SERVICE_NAME = orcl.example.com)")
                         && tns.contains("(ADDRESS = (PROTOCOL = TCP)(HOST = localhost)(PORT = 1521))"));
+        // the template selects the repository: the database is managed locally
+        assertTrue(sql.contains("em_repository.sql"));
+        assertTrue(DbcaRun.read(dbca.execLog).contains("emca: configure database cluster=false central=false"));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package oracle.sysman.assistants.dbca;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -9,6 +11,8 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +24,7 @@ import oracle.ewt.lwAWT.lwText.LWPasswordField;
 import oracle.ewt.lwAWT.lwText.LWTextField;
 import oracle.sysman.assistants.dbca.backend.CommandLineArguments;
 import oracle.sysman.assistants.dbca.ui.InteractiveHost;
+import oracle.sysman.assistants.util.initParam.InitParameterFile;
 
 import org.junit.Assume;
 import org.junit.Rule;
@@ -28,13 +33,16 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The wizard as a user drives it: built as Dbca builds it, on a scratch installation, in this
- * JVM; the create-database flow is walked with the wizard's own buttons. The check ends when the
- * completion dialog shows, because its Exit ends the JVM.
+ * JVM; the create and configure flows are walked with the wizard's own buttons. A check ends when
+ * the completion shows, because its Exit (or No) ends the JVM.
  */
 public class WizardTest
 {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The wizard as Dbca starts it with no arguments, in this JVM (after startWizard). */
+    private InteractiveHost host;
 
     /** The wizard on a scratch installation; with a database name, that database is made silently first. */
     private DbcaRun startWizard(String gdbName) throws Exception
@@ -48,8 +56,7 @@ public class WizardTest
         System.setProperty("ORACLE_BASE", dirs.base.getPath());
         System.setProperty("dbca.oratab", dirs.oratab.getPath());
         System.setProperty("dbca.sql.log", dirs.sqlLog.getPath());
-
-        InteractiveHost host = new InteractiveHost(dirs.home.getPath(), new CommandLineArguments(new String[0]));
+        host = new InteractiveHost(dirs.home.getPath(), new CommandLineArguments(new String[0]));
         host.initialize();
         host.startOperation();
         return dirs;
@@ -80,6 +87,8 @@ public class WizardTest
         String sql = DbcaRun.read(dirs.sqlLog);
         assertTrue(sql, sql.contains("CREATE DATABASE \"orcl\""));
         assertTrue(sql.contains("catproc.sql"));
+        // the management box was left unticked: no repository, though the template selects it
+        assertFalse(sql.contains("em_repository.sql"));
         // the typical memory sizes reach the init file in MB
         String init = DbcaRun.read(new File(dirs.base, "admin/orcl/pfile").listFiles()[0]);
         assertTrue(init, init.matches("(?s).*\nsga_target=[0-9]+M\n.*pga_aggregate_target=[0-9]+M\n.*"));
@@ -137,6 +146,46 @@ public class WizardTest
         assertNotNull("no button " + label, button(label));
     }
 
+    /**
+     * Configuring a database made silently: the connection page opens on the shared server its
+     * parameters have; choosing dedicated server restarts it with a parameter file rebuilt from all
+     * its parameters; the management box ticked adds the repository.
+     */
+    @Test
+    public void configureDatabase() throws Exception
+    {
+        DbcaRun dirs = startWizard("orcl.example.com");
+        dirs.sqlLog.delete();                              // only the configuration's statements
+
+        press("Next >");                                   // welcome
+        press("Configure Database Options");
+        press("Next >");
+        type(LWTextField.class, 0, "sys");                 // databases: orcl
+        type(LWPasswordField.class, 0, "s1");
+        press("Next >");
+        press("Configure the Database with Enterprise Manager");
+        press("Next >");
+        press("Next >");                                   // database content
+        type(LWPasswordField.class, 0, "em1");             // management accounts
+        type(LWPasswordField.class, 1, "em1");
+        press("Next >");
+        assertTrue("opens on shared server", button("Shared Server Mode").isSelected());
+        press("Dedicated Server Mode");
+        press("Finish");
+        press("OK");                                       // the restart
+        press("OK");                                       // the summary
+
+        waitFor("Yes");                                    // the completion question
+        InitParameterFile rebuilt = host.getInitParamAttributes().getInitParameterFile();
+        assertTrue(rebuilt.getName().endsWith("initTemp.ora"));
+        assertEquals("orcl", rebuilt.getValue("db_name"));
+        assertNull(rebuilt.getValue("dispatchers"));
+        String sql = DbcaRun.read(dirs.sqlLog);
+        assertTrue(sql, sql.contains("spTemp.ora' FROM pfile='" + rebuilt.getName() + "'"));
+        assertTrue(sql.contains("em_repository.sql"));
+        press("Yes");                                      // another operation: the wizard stays
+    }
+
     /** Clicks the button of the top window that has this label and waits until the click is handled. */
     private static void press(String label) throws Exception
     {
@@ -160,6 +209,10 @@ public class WizardTest
             public void run()
             {
                 field.setText(text);
+                // the user moves on to the next field
+                FocusListener[] listeners = field.getFocusListeners();
+                for (int i = 0; i < listeners.length; i++)
+                    listeners[i].focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
             }
         });
         idle();
