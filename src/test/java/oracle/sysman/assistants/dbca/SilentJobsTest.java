@@ -153,15 +153,15 @@ public class SilentJobsTest
         String template = DbcaRun.read(new File(dbca.home, "assistants/dbca/templates/myclone.dbc"));
         assertTrue(template.contains("<DataFiles"));
 
-        // a database from the clone template gets the source's files back, and its redo log groups
+        // a database from the clone template gets the source's files back in its folder, and its redo log groups
         dbca.sqlRows = null;
         File dest = new File(dbca.root, "dest");
         assertEquals(dbca.out, 0, dbca.run("-silent", "-createDatabase", "-templateName", "myclone.dbc",
                                            "-gdbName", "copy.example.com", "-sysPassword", "a",
                                            "-systemPassword", "b", "-datafileDest", dest.getPath()));
         assertTrue(dbca.log().contains("Clone database creation completed."));
-        assertEquals("users data", DbcaRun.read(new File(dest, "users01.dbf")));
-        assertEquals("system data", DbcaRun.read(new File(dest, "system01.dbf")));
+        assertEquals("users data", DbcaRun.read(new File(dest, "copy/users01.dbf")));
+        assertEquals("system data", DbcaRun.read(new File(dest, "copy/system01.dbf")));
         assertTrue(DbcaRun.read(dbca.sqlLog).contains("GROUP 2 ('" + dest + "/copy/redo02.log') SIZE 51200K"));
     }
 

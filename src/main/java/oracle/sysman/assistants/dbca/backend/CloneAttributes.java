@@ -60,16 +60,23 @@ public class CloneAttributes
 
     /**
      * Moves every data and temporary file to a new place, keeping its file name. Storage type 0
-     * (file system): location is a folder ending with a separator. Storage type 1 (ASM): location
-     * is a disk group ("+DATA"), and the files go under its folder named after the database.
+     * (file system): location is a folder ending with a separator; unless it names the database
+     * ({DB_UNIQUE_NAME} or {DB_NAME}), the files go under its folder named after the database, as
+     * the storage attributes place the other files. Storage type 1 (ASM): location is a disk group
+     * ("+DATA"), and the files go under its folder named after the database.
      */
     public void updateCloneAttributes(int storageType, String location)
     {
+        String dbFolder = CommonAttributes.getVariableWithMarkers("DB_UNIQUE_NAME");
         String folder = location;
         if (storageType == 1)
         {
-            folder = location + "/"
-                + CommonAttributes.getVariableWithMarkers("DB_UNIQUE_NAME") + "/";
+            folder = location + "/" + dbFolder + "/";
+        }
+        else if (location.indexOf(dbFolder) < 0
+                 && location.indexOf(CommonAttributes.getVariableWithMarkers("DB_NAME")) < 0)
+        {
+            folder = location + dbFolder + CommonAttributes.FILE_SEPARATOR;
         }
         moveFiles(m_datafiles, folder);
         moveFiles(m_transportableDatafiles, folder);
