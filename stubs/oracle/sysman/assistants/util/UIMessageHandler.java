@@ -6,12 +6,13 @@
  * 2 Abort/Ignore, 3 Yes/No, 5 Retry/Ignore, 12 Abort/Retry/Ignore (anything else: OK); the kind
  * (second argument) is 0 information, 1 warning. Closing the box answers the default code.
  * Boxes asked for from another thread are shown on the event thread while the caller waits.
- * Button labels are English only.
+ * Long messages are wrapped at 100 characters a line. Button labels are English only.
  */
 package oracle.sysman.assistants.util;
 
 import java.awt.Frame;
 
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -78,8 +79,23 @@ public class UIMessageHandler implements MessageHandler
         {
             public void run()
             {
-                choice[0] = JOptionPane.showOptionDialog(m_frame, message, m_title,
-                    JOptionPane.DEFAULT_OPTION, type, null, options, initialOption);
+                // long messages are wrapped at 100 characters a line, as a message box does
+                JOptionPane pane = new JOptionPane(message, type, JOptionPane.DEFAULT_OPTION, null,
+                                                   options, initialOption)
+                {
+                    public int getMaxCharactersPerLineCount()
+                    {
+                        return 100;
+                    }
+                };
+                JDialog dialog = pane.createDialog(m_frame, m_title);
+                dialog.setVisible(true);
+                dialog.dispose();
+                for (int i = 0; i < options.length; i++)
+                {
+                    if (options[i].equals(pane.getValue()))
+                        choice[0] = i;
+                }
             }
         };
         if (SwingUtilities.isEventDispatchThread())
