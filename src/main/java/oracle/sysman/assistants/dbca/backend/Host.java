@@ -133,6 +133,8 @@ public abstract class Host implements StepContext, HAServicesContext
     private boolean m_bConfigureOLSOID;
     private boolean m_bOSMCreated;
     private boolean m_bOSMStarted;
+    /** The user agreed to delete the database chosen last (see getDatabaseSid and validate). */
+    private boolean m_bDeleteConfirmed;
 
     private boolean m_bSuspended;
     private boolean m_bCancelled;
@@ -1360,9 +1362,6 @@ public abstract class Host implements StepContext, HAServicesContext
     }
 
     // --- validation
-
-    /** The user agreed to delete the database chosen last (see getDatabaseSid and validate). */
-    private boolean m_bDeleteConfirmed;
 
     /**
      * Checks the operation before it runs: for a creation the template and the names, for an
