@@ -354,6 +354,11 @@ public class CommonAttributes
         return m_bOldEMConfigured;
     }
 
+    public void setOldEMConfigured(boolean configured)
+    {
+        m_bOldEMConfigured = configured;
+    }
+
     public boolean isEMCentralMode()
     {
         return m_bEMCentralMode;

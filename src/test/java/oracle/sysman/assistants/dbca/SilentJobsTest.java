@@ -98,9 +98,37 @@ public class SilentJobsTest
     public void configureDatabase() throws Exception
     {
         createOrcl();
+        Files.write(dbca.execLog.toPath(), new byte[0]);
         assertEquals(dbca.out, 0, dbca.run("-silent", "-configureDatabase", "-sourceDB", "orcl",
                                            "-sysDBAUserName", "sys", "-sysDBAPassword", "s1"));
         assertTrue(dbca.log().contains("The database configuration has completed successfully."));
+        assertFalse(DbcaRun.read(dbca.execLog).contains("emca: configure database"));
+
+        // a login without a user name is refused before anything runs
+        assertEquals(dbca.out, 1, dbca.run("-silent", "-configureDatabase", "-sourceDB", "orcl"));
+        assertTrue(dbca.log().contains("Connection to the database failed"));
+
+        // the management options manage the database locally; one that has the repository is managed already
+        String[] manage = {"-silent", "-configureDatabase", "-sourceDB", "orcl", "-sysDBAUserName", "sys",
+                           "-sysDBAPassword", "s1", "-sysmanPassword", "m1", "-dbsnmpPassword", "d1"};
+        Files.write(dbca.sqlLog.toPath(), new byte[0]);
+        assertEquals(dbca.out, 0, dbca.run(manage));
+        assertTrue(DbcaRun.read(dbca.execLog).contains("emca: configure database cluster=false central=false"));
+        assertTrue(DbcaRun.read(dbca.sqlLog).contains("em_repository.sql"));
+        Files.write(dbca.execLog.toPath(), new byte[0]);
+        Files.write(dbca.sqlLog.toPath(), new byte[0]);
+        managedRows();
+        assertEquals(dbca.out, 0, dbca.run(manage));
+        assertEquals("", DbcaRun.read(dbca.execLog));
+        assertFalse(DbcaRun.read(dbca.sqlLog).contains("em_repository.sql"));
+    }
+
+    /** A database contents file whose management repository detection answers 1. */
+    private void managedRows() throws Exception
+    {
+        dbca.sqlRows = new File(dbca.root, "managed.txt");
+        Files.write(dbca.sqlRows.toPath(),
+                    "select count(*) from dba_registry where comp_id = 'EM_REPOSITORY'\n1\n\n".getBytes());
     }
 
     /** A source database's contents: two tablespaces, their data files (made in src/) and two redo log groups. */
@@ -208,7 +236,7 @@ public class SilentJobsTest
     @Test
     public void clusterDatabaseAndItsInstances() throws Exception
     {
-        dbca.nodes = "n1,n2,n3";
+        dbca.nodes = "n1,n2,n3,n4";
         assertEquals(dbca.out, 0, dbca.run("-silent", "-createDatabase", "-templateName", "General_Purpose",
                                            "-gdbName", "rac.example.com", "-sysPassword", "a",
                                            "-systemPassword", "b", "-nodeList", "n1,n2"));
@@ -234,6 +262,13 @@ public class SilentJobsTest
                                            "-sysDBAPassword", "a"));
         assertTrue(DbcaRun.read(registry).contains("INST|rac|rac3|n3|"));
         assertTrue(DbcaRun.read(dbca.sqlLog).contains("ALTER DATABASE ADD LOGFILE THREAD 3 GROUP 31"));
+        assertFalse(DbcaRun.read(dbca.execLog).contains("emca: add node"));
+        // an instance added to a managed database joins its management
+        managedRows();
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-addInstance", "-gdbName", "rac", "-nodeList", "n4",
+                                           "-instanceName", "rac4", "-sysDBAUserName", "sys",
+                                           "-sysDBAPassword", "a"));
+        assertTrue(DbcaRun.read(dbca.execLog).contains("emca: add node db=rac instance=rac4 node=n4"));
 
         assertEquals(dbca.out, 0, dbca.run("-silent", "-deleteInstance", "-gdbName", "rac", "-instanceName", "rac3",
                                            "-sysDBAUserName", "sys", "-sysDBAPassword", "a"));

@@ -710,8 +710,6 @@ public abstract class Host implements StepContext, HAServicesContext
             }
             setPassword("SYS", m_cmdArgs.m_sysPassword);
             setPassword("SYSTEM", m_cmdArgs.m_systemPassword);
-            setPassword(CommonAttributes.SYSMAN_USER_NAME, m_cmdArgs.m_sysmanPassword);
-            setPassword(CommonAttributes.DBSNMP_USER_NAME, m_cmdArgs.m_dbsnmpPassword);
             if (m_cmdArgs.m_charSet != null)
             {
                 m_initParamAttr.setCharacterSet(m_cmdArgs.m_charSet);
@@ -809,6 +807,8 @@ public abstract class Host implements StepContext, HAServicesContext
         {
             m_listeners = split(m_cmdArgs.m_listeners);
         }
+        setPassword(CommonAttributes.SYSMAN_USER_NAME, m_cmdArgs.m_sysmanPassword);
+        setPassword(CommonAttributes.DBSNMP_USER_NAME, m_cmdArgs.m_dbsnmpPassword);
         setUpManagement();
         Trace.out("Host: modes=" + m_modes + " template=" + m_templateName + " gdbName="
                   + m_commonAttr.getGlobalDBUniqueName() + " sid=" + m_commonAttr.getSID());
@@ -1365,9 +1365,10 @@ public abstract class Host implements StepContext, HAServicesContext
 
     /**
      * Checks the operation before it runs: for a creation the template and the names, for an
-     * existing database that its SID is registered, for instance management that the cluster
-     * database is named. Shows the message of the first failure. Deleting a database, the user is
-     * asked once whether to go on; No returns false.
+     * existing database that its SID is registered (and, configured from the command line, its
+     * options), for instance management that the cluster database is named. Shows the message of
+     * the first failure. Deleting a database, the user is asked once whether to go on; No returns
+     * false.
      */
     public boolean validate()
     {
@@ -1416,6 +1417,20 @@ public abstract class Host implements StepContext, HAServicesContext
                 return false;
             }
         }
+        if (isModeSet(256) && (m_cmdArgs.isSilent() || m_cmdArgs.isProgressOnly()))
+        {
+            // no database page: its option detection, then the management the command line asks for
+            if (!detectOptionShown())
+            {
+                return false;
+            }
+            if (m_cmdArgs.m_agentHome != null || m_cmdArgs.m_sysmanPassword != null)
+            {
+                m_commonAttr.setEMConfigSelected(true);
+                m_dbOptionAttr.setOptionSelected(m_cmdArgs.m_agentHome == null
+                    || m_dbOptionAttr.isCfgOptionSelected(StepID.EM_REPOSITORY), StepID.EM_REPOSITORY);
+            }
+        }
         if (isModeSet(2048 | 4096 | 32768) && m_commonAttr.getDBUniqueName().length() == 0)
         {
             getMessageHandler().showMessage(messages.getString("OPS_NAME_NULL"));
@@ -1461,7 +1476,8 @@ public abstract class Host implements StepContext, HAServicesContext
             return true;
         }
         setUpForInstanceMgmt(local);
-        return getVerifier().validateCredentials();
+        // an added instance joins the management of a managed database (PostInstanceMgmtStep)
+        return getVerifier().validateCredentials() && (!isModeSet(4096) || detectOptionShown());
     }
 
     public synchronized Verifier getVerifier()
@@ -2112,8 +2128,9 @@ public abstract class Host implements StepContext, HAServicesContext
 
     /**
      * Finds out which options the database named by the credentials has: each option's detection
-     * query that answers a row other than "0" marks it configured and selected. A database chosen
-     * for configuration gets its parameters loaded first.
+     * query that answers a row other than "0" marks it configured and selected; with the repository
+     * it counts as managed already. A database chosen for configuration gets its parameters loaded
+     * first.
      */
     public boolean detectOption() throws IOException
     {
@@ -2135,6 +2152,7 @@ public abstract class Host implements StepContext, HAServicesContext
                 m_dbOptionAttr.setCfgOptionSelected(configured, id);
                 m_dbOptionAttr.setOptionSelected(configured, id);
             }
+            m_commonAttr.setOldEMConfigured(m_dbOptionAttr.isCfgOptionSelected(StepID.EM_REPOSITORY));
             return true;
         }
         catch (SQLFatalErrorException e)
@@ -2152,6 +2170,21 @@ public abstract class Host implements StepContext, HAServicesContext
         finally
         {
             sql.done();
+        }
+    }
+
+    /** detectOption for a run without the database page: an I/O failure is shown and fails it. */
+    private boolean detectOptionShown()
+    {
+        try
+        {
+            return detectOption();
+        }
+        catch (IOException e)
+        {
+            Trace.out(e);
+            getMessageHandler().showMessage(e.toString());
+            return false;
         }
     }
 
