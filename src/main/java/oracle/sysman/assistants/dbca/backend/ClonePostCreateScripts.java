@@ -207,7 +207,7 @@ public final class ClonePostCreateScripts extends BasicStep
 			{
                 // CTXSYS is unlocked and given its configured password so the next connect, and
                 // the language default scripts, can run as that user.
-                engine.executeSql("alter user CTXSYS account " + "unlock identified by " + comnAtr.getPassword("CTXSYS"));
+                engine.executeSql("alter user CTXSYS account " + "unlock identified by \"" + comnAtr.getPassword("CTXSYS") + "\"");
                 engine.connect("CTXSYS",comnAtr.getPassword("CTXSYS"));
 
 				engine.executeScript(oracle_home + CommonAttributes.FILE_SEPARATOR
