@@ -124,11 +124,13 @@ public final class CloneRmanCompressionStep extends Step
             	{
                 	Trace.out("Database Open, Shutdown and Starup in mount mode...");
                     engine.shutdown("immediate");
+                    bDBRunning = false;
             	}
             }
-            // Runs even when the database was found down, because the backup API needs a mounted
-            // instance.
-            engine.startup("mount");
+            // Runs when the database was found down or was shut down above, because the backup API
+            // needs a mounted instance.
+            if(!bDBRunning)
+                engine.startup("mount");
             	
             progressByPercentage(10);
                       
