@@ -457,16 +457,33 @@ public final class DBEntryStep extends Step
             deleteFile.deleteFile(oCommonAttr.replaceVariables((ci.filepath + ci.name)));
           }
 
-          VbogTablespaceImpl tsif =
-             (VbogTablespaceImpl)oHost.getVboObjectImpl("oracle.sysman.assistants.dbca.backend.vbo.vbog.DBCAVbogTablespace", "SYSTEM");
+          // Tablespaces made by CREATE DATABASE: SYSTEM, SYSAUX, the default temporary one and,
+          // in AUTO undo mode, the undo one.
+          String[] oTablespaceNames = { "SYSTEM", "SYSAUX", oStorageAttr.getATempTablespace(), null };
+          oInitParam = oHost.getInitParamAttributes().getInitParameterFile();
+          String undoMgmt = (String)oInitParam.getValue("undo_management");
+          if (undoMgmt != null && undoMgmt.equalsIgnoreCase("AUTO"))
+          {
+            if (oCommonAttr.isOPS())
+              oTablespaceNames[3] = oStorageAttr.getUndoTablespace(oCommonAttr.getOPSAttributes().getInstanceNames()[0]);
+            else
+              oTablespaceNames[3] = (String)oInitParam.getValue("undo_tablespace");
+          }
 
-            // Delete the datafiles of the SYSTEM tablespace
+          for (int t = 0; t < oTablespaceNames.length; t++)
+          {
+            if (oTablespaceNames[t] == null)
+              continue;
+            VbogTablespaceImpl tsif =
+               (VbogTablespaceImpl)oHost.getVboObjectImpl("oracle.sysman.assistants.dbca.backend.vbo.vbog.DBCAVbogTablespace", oTablespaceNames[t]);
+
+            // Delete the datafiles of the tablespace
             VbogDatafileItem[] oDatafileItems = tsif.getAllDatafileItems();
-            // Only SYSTEM datafiles are deleted here; files of SYSAUX, TEMP and UNDO stay.
             for (int j = 0; j < oDatafileItems.length; j++)
             {
             deleteFile.deleteFile(oCommonAttr.replaceVariables(((oDatafileItems[j].filepath) + (oDatafileItems[j].name))));
             }
+          }
           }
       }
       catch(VboInsufficientInitException e)
