@@ -766,6 +766,7 @@ public abstract class Host implements StepContext, HAServicesContext
             if (isModeSet(8 | 16))
             {
                 m_cloneAttr.m_sourceDB_SID = source;
+                setCredService(source);
                 if (isModeSet(8))
                 {
                     getDatabaseSid(source);
@@ -780,7 +781,6 @@ public abstract class Host implements StepContext, HAServicesContext
                     m_cloneAttr.m_jarFileName =
                         ((name.indexOf('.') > 0) ? name.substring(0, name.indexOf('.')) : name) + ".dfb";
                 }
-                setCredService(source);
             }
             else if (source != null)
             {
@@ -1709,7 +1709,7 @@ public abstract class Host implements StepContext, HAServicesContext
                  && m_storageAttr.getAttribute(VBO + "DBCAVbogTablespace", undo) == null && i < files.length; i++)
         {
             VbogDatafileAttributes model = (VbogDatafileAttributes) files[i];
-            if (model.tablespace.equalsIgnoreCase(firstUndo.getStringValue()))
+            if (model.tablespace.equalsIgnoreCase(unquote(firstUndo.getStringValue())))
             {
                 VbogTablespaceAttributes tablespace = new VbogTablespaceAttributes();
                 tablespace.name = undo;
