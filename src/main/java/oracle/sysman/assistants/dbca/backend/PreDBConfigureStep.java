@@ -242,8 +242,6 @@ public class PreDBConfigureStep extends Step
                             // backup.
                             bCreated = true;
                           }
-                          catch(SQLFatalErrorException e) {}
-                          catch(InterruptedException e) {}
                           finally
                           {
                             // If this restore also fails, its exception leaves the step before the
