@@ -242,8 +242,10 @@ public final class ShutdownInstanceStep extends Step
             if(host.getMessageHandler().
                  showMessage(MessageFormat.format(message,values),
                  1, 0, 0) 
-                 == 1)
+                 == 1){
+                 bDBRunning = false;
                  throw new StepExecutionException(msgBundle.getString("CANCEL_DELETE"));
+            }
         } catch(java.io.IOException e){
           throw new StepExecutionException(e.getMessage());
         } finally{
