@@ -544,6 +544,10 @@ public class TemplateManager
         try
         {
             createTemplateDocument(m_host).print(out);
+            if (out.checkError())
+            {
+                throw new IOException("cannot write " + fileName);
+            }
         }
         finally
         {
