@@ -242,6 +242,7 @@ public class OSMInstance {
     }catch (IOException e) {
       Trace.out(e);
     }
+    m_sqlEngine = null;
   }
 
   /**
