@@ -951,7 +951,7 @@ public class OSMInstanceRAC extends OSMInstance
                     // write the ifile pointing to the spfile.
                     String spFileName = m_instanceEntryObjOPS.getIFileName( m_modifiedInstanceName );
                     String spFileEntry = new StringBuffer( "SPFILE='" ).append(
-                            m_OSMParamAttributes.getSPFile() ).append( "'" ).toString();
+                            comnAtr.replaceVariables( m_OSMParamAttributes.getSPFile() ) ).append( "'" ).toString();
                     Trace.out( "SPFILE entry =" + spFileEntry );
                     osUtils.writeCommandIntoFile( spFileName, spFileEntry );
                     if (!m_bShared) {
