@@ -410,9 +410,11 @@ public class OSMParameters extends InitParamAttributes
                 if (token != null)
                 {
                     token = token.trim();
-                    // A token is skipped when it occurs anywhere in oriStr. For example, oriStr
+                    // A token is skipped when it matches a whole entry of oriStr. For example, oriStr
                     // "'/dev/a'" with addStr "/dev/a, /dev/b" gives "'/dev/a','/dev/b'".
-                    if (oriStr.indexOf(token) < 0)
+                    String quoted = (token.startsWith("'") ? "" : "'") + token + (token.endsWith("'") ? "" : "'");
+                    if ((token.length() > 0)
+                        && ("," + OSMParameters.parseParameter(oriStr) + ",").indexOf("," + quoted + ",") < 0)
                     {
                         newStr.append(",");
 
