@@ -171,12 +171,12 @@ public class DatabaseNamePage extends DBCAWizardPageExt implements TextListener
 	} else if(OsUtilsUnix.isOpenVMS())
             m_sidEdit.setMaximumChars(6);
 
-	// setText fires textValueChanged on m_sidEdit, and later on m_nameEdit. With suggestSID still
-	// true, filling the name can overwrite the SID loaded here.
-	m_sidEdit.setText(comAttrs.getSID());
-
-
+	// setText fires textValueChanged on m_nameEdit, and then on m_sidEdit. The SID is filled last,
+	// so a name-derived suggestion does not overwrite the SID loaded here.
+	focusSID = false;
         m_nameEdit.setText(comAttrs.getGlobalDBUniqueName());
+	m_sidEdit.setText(comAttrs.getSID());
+	focusSID = true;
 
 	String user = comAttrs.getOsServiceUserName();
 	String userPwd = comAttrs.getOsServicePassword();
@@ -233,7 +233,10 @@ public class DatabaseNamePage extends DBCAWizardPageExt implements TextListener
 				if(Character.isLetterOrDigit(validStr.charAt(i)))
 					bf.append(validStr.charAt(i));
 			String sidBasedOnDBName = bf.toString();
+			boolean userEdit = focusSID;
+			focusSID = false;
 			m_sidEdit.setText(sidBasedOnDBName);
+			focusSID = userEdit;
 		}
 	}
 	else if( (focusSID == true) && (srcComp == m_sidEdit) )
