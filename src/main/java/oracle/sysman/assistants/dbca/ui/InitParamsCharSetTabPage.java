@@ -322,10 +322,15 @@ public class InitParamsCharSetTabPage extends TabPanelPageExt
         // Initialize the language choice
         String defaultLanguage = initParamAttrib.getDefaultNationalLanguage();
 
-        m_nlsLangChoice.select(defaultLanguage);
-
         // Only if the language is not American, add the parameter.
         DBParameter param = initParamAttrib.getDBParameter("nls_language");
+
+        // A value other than the default, from the template or chosen on an earlier visit, is kept.
+        if (param.getStringValue() != null && param.getStringValue().length() > 0
+            && !DEFAULT_NLS_LANG.equals(param.getStringValue()))
+            defaultLanguage = param.getStringValue();
+
+        m_nlsLangChoice.select(defaultLanguage);
 
         // The nls_language parameter is only set when the language differs from AMERICAN. If the
         // value is AMERICAN, the parameter keeps whatever value it already had.
@@ -336,10 +341,14 @@ public class InitParamsCharSetTabPage extends TabPanelPageExt
         String defaultTerritory =
                 initParamAttrib.getDefaultNationalTerritory();
 
-        m_nlsTerritoryChoice.select(defaultTerritory);
-
         // Only if the territory is not America, add the parameter.
         param = initParamAttrib.getDBParameter("nls_territory");
+
+        if (param.getStringValue() != null && param.getStringValue().length() > 0
+            && !DEFAULT_NLS_TERRITORY.equals(param.getStringValue()))
+            defaultTerritory = param.getStringValue();
+
+        m_nlsTerritoryChoice.select(defaultTerritory);
 
         if (!DEFAULT_NLS_TERRITORY.equals(defaultTerritory))
             param.setValue(defaultTerritory);
