@@ -2,6 +2,7 @@ package oracle.sysman.assistants.dbca.ui;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
+import java.awt.EventQueue;
 import java.awt.FileDialog;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -71,12 +72,6 @@ public class OPSSummaryDialog extends BufferedDialogExt
         m_displayMode = displayMode;
         m_hasHtmlSummary = m_host.hasHtmlSummary();
 
-        // The loader thread starts before createPage() runs, so run() may touch m_documentPanel
-        // while it is still being built; run() returns at once when there is no HTML summary,
-        // which is the only case where the panel is never created.
-        Thread thread = new Thread( this );
-        thread.start();
-
         if( displayMode == SHOW_TEMPLATE )
         {
             setTitle( m_rbundle.getString("OPS_DETAILS_TITLE") );
@@ -87,6 +82,13 @@ public class OPSSummaryDialog extends BufferedDialogExt
         }
 
         createPage();
+
+        // The loader thread starts after createPage() has built m_documentPanel; run() returns at
+        // once when there is no HTML summary, which is the only case where the panel is never
+        // created.
+        Thread thread = new Thread( this );
+        thread.start();
+
         addEscapeListener(this, m_cancel_button);
 
         MnemonicUtils.processMnemonic(this);
@@ -331,7 +333,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
 
             // getFile() is null when the user cancels the chooser, and nothing is written in that
             // case.
-            if ( str != null )
+            if ( str != null && m_htmlSummary != null )
             {
                 Trace.out( "OPSSummaryDialog: fileName is not null" );
                 Reader reader = null;
@@ -355,6 +357,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
                 }
                 catch ( IOException io )
                 {
+                    m_host.getMessageHandler().showMessage( io.getMessage() );
                 }
                 finally
                 {
@@ -401,15 +404,21 @@ public class OPSSummaryDialog extends BufferedDialogExt
 
         if( m_htmlSummary != null )
         {
-            m_iceBrowser = new IceBrowserComponent( DBCA_VIEWPORT );
-            m_iceBrowser.htmlAppend( m_htmlSummary );
+            EventQueue.invokeLater( new Runnable()
+            {
+                public void run()
+                {
+                    m_iceBrowser = new IceBrowserComponent( DBCA_VIEWPORT );
+                    m_iceBrowser.htmlAppend( m_htmlSummary );
 
-            m_documentPanel.removeAll();
-            m_documentPanel.add( BorderLayout.CENTER, m_iceBrowser.getICEBrowserPanel() );
+                    m_documentPanel.removeAll();
+                    m_documentPanel.add( BorderLayout.CENTER, m_iceBrowser.getICEBrowserPanel() );
 
-            // Once the children are replaced from this thread, validate() lays out the browser
-            // panel again in place of the loading label.
-            validate();
+                    // Once the children are replaced on the event thread, validate() lays out the
+                    // browser panel again in place of the loading label.
+                    validate();
+                }
+            } );
         }
 
         VtxWindowsUtil.setCursor(Cursor.DEFAULT_CURSOR, this);
