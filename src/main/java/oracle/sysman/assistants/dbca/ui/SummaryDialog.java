@@ -2,6 +2,7 @@ package oracle.sysman.assistants.dbca.ui;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
+import java.awt.EventQueue;
 import java.awt.FileDialog;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -84,11 +85,6 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
     //Establish whether there is an HTML component for the summary
     m_hasHtmlSummary = m_host.hasHtmlSummary();
 
-    //If there is, then set up a separate thread to get it
-    new Thread(this).start();
-    // The loader thread starts before createPage(), so run() can reach m_documentPanel before the
-    // panel has been assigned. The thread is only started here because m_hasHtmlSummary was set on
-    // the line above.
     if (displayMode == SHOW_TEMPLATE)
     {
       setTitle(r.getString("DETAILS_TITLE"));
@@ -98,6 +94,10 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
       setTitle(r.getString("SUMMARY_TITLE"));
     }
     createPage();
+
+    //If there is, then set up a separate thread to get it. It starts after createPage(), so
+    //m_documentPanel is assigned before run() reaches it.
+    new Thread(this).start();
 
     // This must come after createPage(), because m_cancel_button is null until then. The listener
     // is attached even in template mode, where the Cancel button is never added to a bar.
@@ -406,15 +406,13 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
       String path = fd.getDirectory();
       // getFile() is null when the user cancels the file dialog, and nothing is written in that
       // case.
-      if (file != null)
+      if (file != null && m_htmlSummary != null)
       {
         // if a file is selected, write the HTML summary to the file
         Reader sr = null;
         BufferedWriter bw = null;
         try
         {
-          // m_htmlSummary is still null if the loader thread has not finished or returned nothing,
-          // and StringReader throws NullPointerException on null.
           sr = new StringReader(m_htmlSummary);
           // Simple concatenation relies on getDirectory() returning a path that ends with a
           // separator, which AWT normally does.
@@ -428,6 +426,7 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
         }
         catch (IOException ex)
         {
+          m_host.getMessageHandler().showMessage(ex.getMessage());
         }
         finally
         {
@@ -454,8 +453,8 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
 
   /**
    * Runs on its own thread, started from the constructor, and does nothing when no HTML summary
-   * exists. The cursor is reset afterwards only if getHtmlSummary and the browser calls return
-   * normally.
+   * exists. The cursor is reset afterwards only if getHtmlSummary returns normally; the browser
+   * panel is built on the event thread.
    */
   public void run()
   {
@@ -469,14 +468,20 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
 
     if (m_htmlSummary != null)
     {
-      m_iceBrowser = new IceBrowserComponent(DBCA_VIEWPORT);
-      m_iceBrowser.htmlAppend(m_htmlSummary);
+      EventQueue.invokeLater(new Runnable()
+      {
+        public void run()
+        {
+          m_iceBrowser = new IceBrowserComponent(DBCA_VIEWPORT);
+          m_iceBrowser.htmlAppend(m_htmlSummary);
 
-      // The loading label is swapped for the browser panel, then validate() lays the dialog out
-      // again so the panel shows.
-      m_documentPanel.removeAll();
-      m_documentPanel.add(BorderLayout.CENTER, m_iceBrowser.getICEBrowserPanel());
-      this.validate();
+          // The loading label is swapped for the browser panel on the event thread, then
+          // validate() lays the dialog out again so the panel shows.
+          m_documentPanel.removeAll();
+          m_documentPanel.add(BorderLayout.CENTER, m_iceBrowser.getICEBrowserPanel());
+          validate();
+        }
+      });
     }
     VtxWindowsUtil.setCursor(Cursor.DEFAULT_CURSOR, this);
 
