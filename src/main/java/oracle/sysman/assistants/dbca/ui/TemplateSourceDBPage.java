@@ -481,7 +481,7 @@ public class TemplateSourceDBPage extends DBCAWizardPageExt implements ItemListe
     /* verify credentials */
     Trace.out("***curService: " + currService);
     if( ( m_mode == 8 ) &&
-    host.isUserInOraDBAGroup(currService))
+    host.isUserInOraDBAGroup(host.getDatabaseSid(currService)))
     {
       m_prevService = currService;
 
