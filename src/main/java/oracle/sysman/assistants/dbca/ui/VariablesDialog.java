@@ -260,7 +260,8 @@ public class VariablesDialog extends BufferedDialogExt
         for (int i=0; i<m_variablesCopy.size(); i++)
         {
             Variable var = (Variable)m_variablesCopy.elementAt(i);
-            // Row appearances are set by index only here, when the table is built.
+            // Row appearances are set by index here, when the table is built, and again when
+            // setVariablesList reloads the list.
             if (!var.m_canEdit)
             {
                 Appearance appearance = am.getRowAppearance(i);
@@ -282,6 +283,7 @@ public class VariablesDialog extends BufferedDialogExt
     {
         /* Work on a copy of the variables vector so that any changes made to the variables just to be applied if the user selects ok. */
         
+        int oldSize = m_variablesCopy.size();
         m_variablesCopy.removeAllElements();
 
         Vector variables = m_host.getCommonAttributes().getVariables();
@@ -301,6 +303,28 @@ public class VariablesDialog extends BufferedDialogExt
         // The last element of m_variablesCopy is always an empty entry that the user types into to
         // add a variable. cellEditing and cellEdited keep exactly one such entry at the end.
         m_variablesCopy.addElement(new Variable("", ""));
+
+        /* Keep an existing table's rows and row appearances in step with the reloaded list */
+        if (m_variablesTable != null)
+        {
+            SpreadTableDataSource ds = (SpreadTableDataSource)
+                        m_variablesTable.getGrid().getDataSource();
+            ds.removeRows(0, oldSize);
+            ds.addRows(0, m_variablesCopy.size());
+
+            ComplexAppearanceManager am = new ComplexAppearanceManager();
+            m_variablesTable.getGrid().setAppearanceManager(am);
+            for (int i=0; i<m_variablesCopy.size(); i++)
+            {
+                Variable var = (Variable)m_variablesCopy.elementAt(i);
+                if (!var.m_canEdit)
+                {
+                    Appearance appearance = am.getRowAppearance(i);
+                    appearance.setBackground(getBackground());
+                    am.setRowAppearance(i, appearance);
+                }
+            }
+        }
     }
 
     
