@@ -10,8 +10,8 @@ public class DBCADTreeSingleSelection extends DTreeSingleSelection
 {
     public boolean selectItem(final DTreeItem currentDTreeItem)
     {
-        // A new listener is added on every unfocused call and never removed, so each later focus
-        // gain replays every earlier selection.
+        // A new listener is added on every unfocused call; it removes itself after the next focus
+        // gain so the selection is replayed only once.
         if (!getTree().hasFocus())
         {
             // Re-apply the selection once the tree gains focus.
@@ -19,6 +19,7 @@ public class DBCADTreeSingleSelection extends DTreeSingleSelection
             {
                 public void focusGained(FocusEvent e)
                 {
+                    getTree().removeFocusListener(this);
                     // Uses the superclass selection directly so this override is not re-entered
                     // and does not register yet another listener.
                     DBCADTreeSingleSelection.super.selectItem(currentDTreeItem);
