@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.zip.ZipFile;
 
 import org.junit.Before;
@@ -191,6 +192,24 @@ public class SilentJobsTest
         assertEquals("users data", DbcaRun.read(new File(dest, "copy/users01.dbf")));
         assertEquals("system data", DbcaRun.read(new File(dest, "copy/system01.dbf")));
         assertTrue(DbcaRun.read(dbca.sqlLog).contains("GROUP 2 ('" + dest + "/copy/redo02.log') SIZE 51200K"));
+    }
+
+    /** An RMAN clone template of a source that is mounted already: the instance is not started again. */
+    @Test
+    public void rmanCloneTemplateOfMountedDatabase() throws Exception
+    {
+        createOrcl();
+        source();
+        Files.write(dbca.sqlRows.toPath(), ("\nselect  'database_running' from dual;\ndatabase_running\n\n"
+                                            + "select status from v$instance\nMOUNTED\n\n").getBytes(),
+                    StandardOpenOption.APPEND);
+        Files.write(dbca.sqlLog.toPath(), new byte[0]);
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-useRMAN", "-createCloneTemplate", "-sourceDB", "orcl",
+                                           "-templateName", "rmanclone", "-sysDBAUserName", "sys",
+                                           "-sysDBAPassword", "s1", "-datafileJar", dbca.root + "/jar"));
+        String sql = DbcaRun.read(dbca.sqlLog);
+        assertTrue(sql, sql.contains("select status from v$instance") && sql.contains("alter database open"));
+        assertFalse(sql, sql.contains("startup mount"));
     }
 
     @Test
