@@ -70,6 +70,10 @@ public class WizardTest
         press("Next >");                                   // operations: create a database
         press("Next >");                                   // templates: General_Purpose
         type(LWTextField.class, 0, "orcl.example.com");    // global database name (the SID follows)
+        type(LWTextField.class, 1, "own");                 // a SID of the user's own stays when the name changes
+        type(LWTextField.class, 0, "orcl.example.org");
+        assertEquals("own", ((JTextComponent) components(LWTextField.class).get(1)).getText());
+        type(LWTextField.class, 1, "orcl");
         press("Next >");
         press("Next >");                                   // management options
         type(LWPasswordField.class, 0, "pw1");             // one password for all accounts
