@@ -124,7 +124,7 @@ public class AddInstanceStep extends Step
 				String [] rollbackSegsNames = storageAtributes.getNames("oracle.sysman.assistants.dbca.backend.vbo.vbog.DBCAVbogRollbackSegment"); //$NON-LOCALIZABLE$
 				Trace.out("Rollback Segment names length="+rollbackSegsNames.length); //$NON-LOCALIZABLE$
 				String EOL = CommonAttributes.LINE_SEPARATOR;
-				int spaceIndx =-1;
+				int eolIndex =-1;
 				for(int i=0; i < rollbackSegsNames.length; i++)
 				{
 					VbogRollbackSegmentImpl rollbackSeg = (VbogRollbackSegmentImpl)host.getVboObjectImpl("oracle.sysman.assistants.dbca.backend.vbo.vbog.DBCAVbogRollbackSegment", //$NON-LOCALIZABLE$
@@ -136,19 +136,19 @@ public class AddInstanceStep extends Step
 					// "a;" EOL "b".
 					do
 					{
-						spaceIndx = sql.indexOf(EOL);
-						if(spaceIndx !=-1)
+						eolIndex = sql.indexOf(EOL);
+						if(eolIndex !=-1)
 						{
-							sqlToRun.append(sql.substring(0, spaceIndx));
+							sqlToRun.append(sql.substring(0, eolIndex));
 							sqlToRun.append(";"+EOL);
-							sql = sql.substring(spaceIndx+EOL.length());
+							sql = sql.substring(eolIndex+EOL.length());
 						}
 						else
 						{
 							sqlToRun.append(sql);
 						}
 					}
-					while(spaceIndx !=-1);
+					while(eolIndex !=-1);
 					sql = comnAttr.replaceVariables(sqlToRun.toString());
 					Trace.out("Rollback segment creation="+sql); //$NON-LOCALIZABLE$
 					rbsVec.addElement(sql);

@@ -91,7 +91,6 @@ public final class CloneDBCreationStep extends Step
         callStep(step, host, 10);
       }
 
-      String msg;
       StorageAttributes storageAttr = host.getStorageAtributes();
       CommonAttributes commonAttr = host.getCommonAttributes();
       SQLInterface iface = host.getStepSQLInterface();
@@ -110,9 +109,9 @@ public final class CloneDBCreationStep extends Step
         String oneDatafile = datafile.getName();
 
         // add .dbf to be like the actual datafile name
-        String strippedName = "'" + commonAttr.replaceVariables(oneDatafile + "system.dbf") + "'";
+        String quotedSystemDatafile = "'" + commonAttr.replaceVariables(oneDatafile + "system.dbf") + "'";
 
-        String datafilePath = OsUtilsVMS.extractDatafilePath(strippedName);
+        String datafilePath = OsUtilsVMS.extractDatafilePath(quotedSystemDatafile);
         if (!host.isOPS())
         {
           OsUtilsVMS.setupEnvForNewDB(commonAttr.replaceVariables(commonAttr.getOracleHome()), commonAttr.getSID(),
@@ -199,10 +198,10 @@ public final class CloneDBCreationStep extends Step
         Trace.out("crtCtl=" + crtCtl);
         createCtlFileSql = new StringBuffer(crtCtl);
       }
-      StringBuffer redoLogDfs = null;
+      StringBuffer logfileClause = null;
       int thread = host.getDefaultThreadNumber();
       // This assumes the map holds a group array for the default thread; if there is none, this
-      // line or the loop below throws, and redoLogDfs stays null when the array is empty.
+      // line or the loop below throws, and logfileClause stays null when the array is empty.
       String[] logGroupNames = (String[]) storageAttr.getThreadToGroupMap().get(String.valueOf(thread));
       for (int j = 0; j < logGroupNames.length; j++)
       {
@@ -210,19 +209,19 @@ public final class CloneDBCreationStep extends Step
             "oracle.sysman.assistants.dbca.backend.vbo.vbog.DBCAVbogRedoLogGroup", logGroupNames[j]);
         String redoLogText = "GROUP " + redoLogGroupAttr.getName() + " " + redoLogGroupAttr.filespecsClause();
         Trace.out(j + "th redoLogText = " + redoLogText);
-        if (redoLogDfs != null)
+        if (logfileClause != null)
         {
-          redoLogDfs.append("," + CommonAttributes.LINE_SEPARATOR + redoLogText);
+          logfileClause.append("," + CommonAttributes.LINE_SEPARATOR + redoLogText);
         } else
         {
-          redoLogDfs = new StringBuffer("" + CommonAttributes.LINE_SEPARATOR + "LOGFILE ");
-          redoLogDfs.append(redoLogText);
+          logfileClause = new StringBuffer("" + CommonAttributes.LINE_SEPARATOR + "LOGFILE ");
+          logfileClause.append(redoLogText);
         }
       }
 
       // The statement always ends with RESETLOGS, which is why the database is later opened with
       // "open resetlogs".
-      createCtlFileSql.append(redoLogDfs.toString());
+      createCtlFileSql.append(logfileClause.toString());
       createCtlFileSql.append(" RESETLOGS;");
       // create controlfile
       String createCTLSql = commonAttr.replaceVariables(createCtlFileSql.toString());
@@ -372,16 +371,16 @@ public final class CloneDBCreationStep extends Step
             + CommonAttributes.FILE_SEPARATOR + "example01.dfb";
 
         String sysString = "SYS/" + commonAttr.getPassword("SYS") + " as " + "SYSDBA";
-        String sysPassword = "";
+        String quotedSysConnectString = "";
 
         // On Unix the quotes around the SYS connect string are escaped with backslashes so that
         // they survive the shell.
         if (OsUtilsBase.isUnix())
         {
-          sysPassword = "\"\\'" + sysString + "\\'\"";
+          quotedSysConnectString = "\"\\'" + sysString + "\\'\"";
         } else
         {
-          sysPassword = "\"'" + sysString + "'\"";
+          quotedSysConnectString = "\"'" + sysString + "'\"";
         }
 
         CloneDatafileAttributes tbsDatafile = (CloneDatafileAttributes) cloneAttr.m_transportableDatafiles.elementAt(0);
@@ -408,7 +407,7 @@ public final class CloneDBCreationStep extends Step
               + commonAttr.getPassword("OE") + " " + commonAttr.getPassword("PM") + " " + commonAttr.getPassword("IX")
               + " " + commonAttr.getPassword("SH") + " " + commonAttr.getPassword("BI") + " " + exampleDmpPath + " "
               + example01DfbPath + " " + dfName1 + " " + context.getLoggingFolder() + CommonAttributes.FILE_SEPARATOR + " "
-              + sysPassword;
+              + quotedSysConnectString;
 
           iface.executeScript(execString);
         }
@@ -433,8 +432,7 @@ public final class CloneDBCreationStep extends Step
       if (charSet != null && !charSet.equals(""))
       {
 
-        msg = "alter database character set INTERNAL_CONVERT " + charSet;
-        iface.executeSql(msg);
+        iface.executeSql("alter database character set INTERNAL_CONVERT " + charSet);
       }
       progressByPercentage(20);
 
@@ -442,8 +440,7 @@ public final class CloneDBCreationStep extends Step
       if (charSet != null && !charSet.equals(""))
       {
 
-        msg = "alter database national character set INTERNAL_CONVERT " + charSet;
-        iface.executeSql(msg);
+        iface.executeSql("alter database national character set INTERNAL_CONVERT " + charSet);
       }
 
       // 5.Change credentials for sys and system

@@ -259,9 +259,9 @@ public final class CloneRmanRestoreStep extends Step
         // below sees only copies made by this restore.
         sqlint.executeSql("execute dbms_backup_restore.resetCfileSection(dbms_backup_restore.RTYP_DFILE_COPY)");
         Trace.out("Generate restore datafiles script");
-        String datafileFile =host.getLoggingFolder()+ CommonAttributes.FILE_SEPARATOR +RMAN_RESTORE_DATA_SQL;
-        generateRestoreScript(datafileFile,host,dataFile);
-        sqlint.executeScript(datafileFile);
+        String restoreScriptFile =host.getLoggingFolder()+ CommonAttributes.FILE_SEPARATOR +RMAN_RESTORE_DATA_SQL;
+        generateRestoreScript(restoreScriptFile,host,dataFile);
+        sqlint.executeScript(restoreScriptFile);
           // Now update the filename with the omf name
         Trace.out("Restored datafiles");
 
@@ -300,10 +300,10 @@ public final class CloneRmanRestoreStep extends Step
       }
       else
       {
-      String datafileFile =host.getLoggingFolder()+ CommonAttributes.FILE_SEPARATOR +RMAN_RESTORE_DATA_SQL;
-      generateRestoreScript(datafileFile,host, dataFile);
+      String restoreScriptFile =host.getLoggingFolder()+ CommonAttributes.FILE_SEPARATOR +RMAN_RESTORE_DATA_SQL;
+      generateRestoreScript(restoreScriptFile,host, dataFile);
     /**** 2. Recreate  datafiles ****/
-      sqlint.executeScript(datafileFile);
+      sqlint.executeScript(restoreScriptFile);
       }
 
       // Clean up to save disk space
@@ -494,7 +494,7 @@ public final class CloneRmanRestoreStep extends Step
   }
 
   ///////// Private Methods;
-  private void generateRestoreScript(String restoreScriptFile, Host host, String need_fix) throws
+  private void generateRestoreScript(String restoreScriptFile, Host host, String backupPieceFile) throws
                                                                                              IOException,
                                                                                              StepExecutionException,
                                                                                              InterruptedException,
@@ -545,9 +545,9 @@ public final class CloneRmanRestoreStep extends Step
         tablespaceName = host.getCloneAttributes().getTablespaceName(datafileName);
 
         Trace.out("datafile name:=" + datafileName);
-        String need_fix_replaced = host.getCommonAttributes().replaceVariables(datafileName);
-        m_filesExtracted.addElement(need_fix_replaced);
-        Trace.out("After replacing vars, datafile name:=" + need_fix_replaced);
+        String replacedDatafileName = host.getCommonAttributes().replaceVariables(datafileName);
+        m_filesExtracted.addElement(replacedDatafileName);
+        Trace.out("After replacing vars, datafile name:=" + replacedDatafileName);
 
         Trace.out("tablespace name:=" + tablespaceName);
 
@@ -563,7 +563,7 @@ public final class CloneRmanRestoreStep extends Step
 	   out.println("    ELSE ");
 	}
 
-	out.println("      dbms_backup_restore.restoreDataFileTo(" + datafileNum + ", \'" + escapeQuotes(need_fix_replaced) + "\', 0, \'" + escapeQuotes(tablespaceName) + "\');");
+	out.println("      dbms_backup_restore.restoreDataFileTo(" + datafileNum + ", \'" + escapeQuotes(replacedDatafileName) + "\', 0, \'" + escapeQuotes(tablespaceName) + "\');");
 
 	if(host.getInitParamAttributes().isOMFMode())
 	{
@@ -573,10 +573,10 @@ public final class CloneRmanRestoreStep extends Step
 
       out.println("    dbms_output.put_line(' Restoring ... ');");
 
-      // need_fix is the backup piece path: the downloaded local copy when the jar location was a
+      // backupPieceFile is the backup piece path: the downloaded local copy when the jar location was a
       // URL, otherwise the jar path after variable substitution. Every restoreDataFileTo call
       // above must be emitted before this call, since it restores only the files declared so far.
-      out.println("    dbms_backup_restore.restoreBackupPiece(\'" + escapeQuotes(need_fix) + "\', done);");
+      out.println("    dbms_backup_restore.restoreBackupPiece(\'" + escapeQuotes(backupPieceFile) + "\', done);");
       out.println("    if done then");
       out.println("        dbms_output.put_line(' Restore done.');");
       out.println("    else");
@@ -599,12 +599,12 @@ public final class CloneRmanRestoreStep extends Step
     }
   }
 
-  private void generateCancelScript(String rmanRestoreDataFileFile, SQLInterface sqlint) throws
+  private void generateCancelScript(String cancelScriptFile, SQLInterface sqlint) throws
                                                                                          IOException,
                                                                                          SQLFatalErrorException,
                                                                                          InterruptedException
   {
-    File sqlFile = new File(rmanRestoreDataFileFile);
+    File sqlFile = new File(cancelScriptFile);
     FileOutputStream sqlFileOs = new FileOutputStream(sqlFile);
     // The second parameter turns on flushing after each println
     PrintWriter out = new PrintWriter(sqlFileOs, true);

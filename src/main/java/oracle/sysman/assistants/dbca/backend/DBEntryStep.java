@@ -427,7 +427,7 @@ public final class DBEntryStep extends Step
          if(!bRaw) {
 
           StorageAttributes oStorageAttr = oHost.getStorageAtributes();
-          OsUtils deleteFile = OsUtilsBase.getOsUtils();
+          OsUtils osUtils = OsUtilsBase.getOsUtils();
 
           // Delete the redo log files
           String[] oRedoLogGroups = oStorageAttr.getNames("oracle.sysman.assistants.dbca.backend.vbo.vbog.DBCAVbogRedoLogGroup");
@@ -441,7 +441,7 @@ public final class DBEntryStep extends Step
             // replaced.
             for(int j = 0; j < oRedoLogMembers.length; j++)
             {
-              deleteFile.deleteFile(oCommonAttr.replaceVariables(((oRedoLogMembers[j].filepath)
+              osUtils.deleteFile(oCommonAttr.replaceVariables(((oRedoLogMembers[j].filepath)
                                             + (oRedoLogMembers[j].memberName))));
             }
           }
@@ -454,7 +454,7 @@ public final class DBEntryStep extends Step
           for (int k = 0; k < oControlfileImages.size(); k++)
           {
             VbogControlfileImage ci = (VbogControlfileImage)oControlfileImages.elementAt(k);
-            deleteFile.deleteFile(oCommonAttr.replaceVariables((ci.filepath + ci.name)));
+            osUtils.deleteFile(oCommonAttr.replaceVariables((ci.filepath + ci.name)));
           }
 
           // Tablespaces made by CREATE DATABASE: SYSTEM, SYSAUX, the default temporary one and,
@@ -481,7 +481,7 @@ public final class DBEntryStep extends Step
             VbogDatafileItem[] oDatafileItems = tsif.getAllDatafileItems();
             for (int j = 0; j < oDatafileItems.length; j++)
             {
-            deleteFile.deleteFile(oCommonAttr.replaceVariables(((oDatafileItems[j].filepath) + (oDatafileItems[j].name))));
+            osUtils.deleteFile(oCommonAttr.replaceVariables(((oDatafileItems[j].filepath) + (oDatafileItems[j].name))));
             }
           }
           }

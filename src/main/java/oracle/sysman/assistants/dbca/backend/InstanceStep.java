@@ -208,19 +208,19 @@ public class InstanceStep extends BasicStep {
         else {
             // get Scripts directory for current host
             File directory = new File(host.getScriptsDestination());
-            DBParameter rsrcParm = initParamAttributes.getDBParameter("remote_listener");
+            DBParameter remoteListenerParam = initParamAttributes.getDBParameter("remote_listener");
             boolean remoteListenerCommented = false;
-            if (rsrcParm != null && rsrcParm.isInclude() && !rsrcParm.isCommented())
+            if (remoteListenerParam != null && remoteListenerParam.isInclude() && !remoteListenerParam.isCommented())
             {
-                rsrcParm.setCommented(true);
-                remoteListenerCommented = rsrcParm.isCommented();
+                remoteListenerParam.setCommented(true);
+                remoteListenerCommented = remoteListenerParam.isCommented();
             }
-            DBParameter rsrcParm1 = initParamAttributes.getDBParameter("local_listener");
+            DBParameter localListenerParam = initParamAttributes.getDBParameter("local_listener");
             boolean localListenerCommented = false;
-            if (rsrcParm1 != null && rsrcParm1.isInclude() && !rsrcParm1.isCommented())
+            if (localListenerParam != null && localListenerParam.isInclude() && !localListenerParam.isCommented())
             {
-                rsrcParm1.setCommented(true);
-                localListenerCommented = rsrcParm1.isCommented();
+                localListenerParam.setCommented(true);
+                localListenerCommented = localListenerParam.isCommented();
             }
             initParamAttributes.createInitFile(
                     directory.getAbsolutePath() + CommonAttributes.FILE_SEPARATOR + "init.ora", commonAttributes );

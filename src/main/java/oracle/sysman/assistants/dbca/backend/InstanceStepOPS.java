@@ -133,13 +133,13 @@ public class InstanceStepOPS extends InstanceStep
             {
                 opsAttr.getNodeNames();
                 opsAttr.getInstanceNames();
-                String newInstanceSid   = opsAttr.getModifiedInstanceName();
+                String modifiedInstanceSid   = opsAttr.getModifiedInstanceName();
 
-                Trace.out("InstanceStepOPS: modified instance sid=" + newInstanceSid);
+                Trace.out("InstanceStepOPS: modified instance sid=" + modifiedInstanceSid);
 
-                String newNode          = opsAttr.getModifiedNodeName();
+                String modifiedNode          = opsAttr.getModifiedNodeName();
 
-                Trace.out("InstanceStepOPS: modified instance node=" + newNode);
+                Trace.out("InstanceStepOPS: modified instance node=" + modifiedNode);
 
                 // Modify the HA services in state 300 before the instance is removed
 
@@ -190,25 +190,25 @@ public class InstanceStepOPS extends InstanceStep
                     progressByPercentage(10);
                 }
 
-                Trace.out("Shutting down the instance: "+newInstanceSid);
-                clustdbUtils.stopInstance(newInstanceSid);
-                Trace.out("stopped Instance ="+newInstanceSid);
+                Trace.out("Shutting down the instance: "+modifiedInstanceSid);
+                clustdbUtils.stopInstance(modifiedInstanceSid);
+                Trace.out("stopped Instance ="+modifiedInstanceSid);
 
                 progressByPercentage(10);
 
                 OsUtilsOPS osUtilsOPS = OsUtilsBaseOPS.getOsUtilsOPS();
-                osUtilsOPS.stopSidService(newInstanceSid, newNode);
+                osUtilsOPS.stopSidService(modifiedInstanceSid, modifiedNode);
 
                 boolean bShared = host.validateShared();
                 Trace.out("1.InstanceStepOPS: bShared=" + bShared);
                 InstanceEntryManipulatorOPS instanceEntryObjOPS =
                             InstanceEntryManagerOPS.getInstanceEntryManipulator(oracleHome, bShared);
 
-                instanceEntryObjOPS.deleteSidFromRegistry(newNode, newInstanceSid);
+                instanceEntryObjOPS.deleteSidFromRegistry(modifiedNode, modifiedInstanceSid);
 
                 try
                 {
-                    clustdbUtils.deleteInstance(newInstanceSid);
+                    clustdbUtils.deleteInstance(modifiedInstanceSid);
                 }
                 catch (oracle.ops.mgmt.database.ConfigurationException e)
                 {
@@ -224,22 +224,22 @@ public class InstanceStepOPS extends InstanceStep
                 // call OsUtils deleteFile on passwordFile, ifile and lkDB file and
                 // InstanceEntryManipular removeEntry() if this is the last instance
                 // on the new node
-                boolean bExists = clustdbUtils.getInstances(newNode).length > 0;
+                boolean bExists = clustdbUtils.getInstances(modifiedNode).length > 0;
                 Trace.out("2.InstanceStepOPS: bShared=" + bShared);
                 Trace.out("InstanceStepOPS: bExists=" + bExists);
 
                 if(!bExists || OsUtilsBase.isWindows())
-                    instanceEntryObjOPS.removeEntry(dbUniqName,newInstanceSid, newNode);
+                    instanceEntryObjOPS.removeEntry(dbUniqName,modifiedInstanceSid, modifiedNode);
 
                 if (bShared)
                 {
-                    osUtils.deleteFile (instanceEntryObj.getPasswordFile(newInstanceSid));
-                    instanceEntryObj.deleteIFile (newInstanceSid);
+                    osUtils.deleteFile (instanceEntryObj.getPasswordFile(modifiedInstanceSid));
+                    instanceEntryObj.deleteIFile (modifiedInstanceSid);
                 }
                 else
                 {
-                    osUtilsOPS.deleteFile(newNode, instanceEntryObj.getPasswordFile(newInstanceSid));
-                    instanceEntryObjOPS.deleteIFile(newInstanceSid, newNode);
+                    osUtilsOPS.deleteFile(modifiedNode, instanceEntryObj.getPasswordFile(modifiedInstanceSid));
+                    instanceEntryObjOPS.deleteIFile(modifiedInstanceSid, modifiedNode);
                 }
 
                 progressByPercentage(10);
@@ -253,7 +253,7 @@ public class InstanceStepOPS extends InstanceStep
                    }
                    else
                    {
-                     osUtilsOPS.deleteFile(newNode,osUtils.getIFileFolder(oracleHome) +
+                     osUtilsOPS.deleteFile(modifiedNode,osUtils.getIFileFolder(oracleHome) +
                                                               OsUtils.FILE_SEPARATOR + "lk" + dbUniqName.toUpperCase());
                    }
                }
@@ -273,7 +273,7 @@ public class InstanceStepOPS extends InstanceStep
                           // Delete the admin, archive and datafile directories on the node
                           String[] nodes = new String[1];
 
-                          nodes[0] = newNode;
+                          nodes[0] = modifiedNode;
 
                           osUtilsOPS.deleteDirectory(nodes, adminDir, true);
                           osUtilsOPS.deleteDirectory(nodes, comnAtr.getDatafileFolder() + "archive", true);

@@ -117,8 +117,8 @@ public final class PostDBCreationStep extends Step
 
             boolean oidOptionSelected = host.getDBOptionAttributes().isOptionSelected(StepID.OMS);
             if(oidOptionSelected) {
-               BasicStep customScriptsStep = StepFactory.getBasicStep(StepID.OLS_OID_CONFIG);
-               callStep(customScriptsStep, host,10);
+               BasicStep olsOidConfigStep = StepFactory.getBasicStep(StepID.OLS_OID_CONFIG);
+               callStep(olsOidConfigStep, host,10);
             }
             }
             else
@@ -172,10 +172,10 @@ public final class PostDBCreationStep extends Step
               if (host.isOPS())
                 {
                   CommonOPSAttributes opsAttributes = attr.getOPSAttributes();
-                  String[] temp = opsAttributes.getInstanceNames();
+                  String[] instanceNames = opsAttributes.getInstanceNames();
                   // For a cluster database the first instance name stands for the database. This
                   // assumes getInstanceNames() returns at least one name.
-                  sid = temp[0];
+                  sid = instanceNames[0];
                 }
               else
                 sid = attr.getSID();
@@ -232,9 +232,9 @@ public final class PostDBCreationStep extends Step
             if ( ( host.getCurrentMode() == 128 ) ||
                  ( bUseSearch ) )
             {
-                BasicStep intermediateMediaCreateStep = StepFactory.getBasicStep(StepID.ISEARCH_CONFIG);
+                BasicStep iSearchConfigStep = StepFactory.getBasicStep(StepID.ISEARCH_CONFIG);
 
-                callStep(intermediateMediaCreateStep, host,10);
+                callStep(iSearchConfigStep, host,10);
             }
 
            if(host.getCurrentMode() != 2) {
@@ -371,8 +371,8 @@ public final class PostDBCreationStep extends Step
             if (host.isOPS())
               {
                 CommonOPSAttributes opsAttributes = attr.getOPSAttributes();
-                String[] temp = opsAttributes.getInstanceNames();
-                sid = temp[0];
+                String[] instanceNames = opsAttributes.getInstanceNames();
+                sid = instanceNames[0];
               }
             else
               sid = attr.getSID();
@@ -1040,9 +1040,9 @@ public final class PostDBCreationStep extends Step
      * which is only present when ORACLE_HOME/sysman/config exists. That part is skipped on
      * OpenVMS.
      */
-    public void  cancel(StepContext stepConetxt) throws StepExecutionException
+    public void  cancel(StepContext stepContext) throws StepExecutionException
     {
-		Host         host          = ((Host)stepConetxt);
+		Host         host          = ((Host)stepContext);
         CommonAttributes attr       = host.getCommonAttributes();
 
         host.getStepManager();

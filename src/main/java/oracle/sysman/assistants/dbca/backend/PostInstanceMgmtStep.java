@@ -75,8 +75,8 @@ public final class PostInstanceMgmtStep extends Step
       String instanceNames[]    = opsAttr.getInstanceNames();
       // The modified instance and node are the ones being added (mode 4096) or removed
       // (otherwise).
-      String newInstanceSid     = opsAttr.getModifiedInstanceName();
-      String newNode     = opsAttr.getModifiedNodeName();
+      String modifiedInstanceSid     = opsAttr.getModifiedInstanceName();
+      String modifiedNode     = opsAttr.getModifiedNodeName();
       ClusterDatabaseUtils  clustdbUtils = opsAttr.getClustdbUtils();
 
       // Set up the SQL engine
@@ -109,7 +109,7 @@ public final class PostInstanceMgmtStep extends Step
       {
         // If the node has no configuration, the count stays 0 except in mode 4096, where it is
         // taken to be 1 so that the directory service step still runs for the new instance.
-        numInstOnNode = clustdbUtils.getInstances(newNode).length;
+        numInstOnNode = clustdbUtils.getInstances(modifiedNode).length;
       }
       catch (ConfigurationException e)
       {
@@ -178,7 +178,7 @@ public final class PostInstanceMgmtStep extends Step
            try
            {
               // ASM failures are reported to the user and do not stop the step.
-              ASM.modify (dbUniqueName, newInstanceSid, asmInstance);
+              ASM.modify (dbUniqueName, modifiedInstanceSid, asmInstance);
            }
            catch (InstanceException e)
            {
@@ -212,8 +212,8 @@ public final class PostInstanceMgmtStep extends Step
         {
            try
             {
-               Trace.out("PostInstanceMgmtStep: start newInstance next=" + newInstanceSid);
-               clustdbUtils.startInstance(newInstanceSid);
+               Trace.out("PostInstanceMgmtStep: start newInstance next=" + modifiedInstanceSid);
+               clustdbUtils.startInstance(modifiedInstanceSid);
                Trace.out("PostInstanceMgmtStep: started newInstance");
             }
             catch (DatabaseException ie)
@@ -227,7 +227,7 @@ public final class PostInstanceMgmtStep extends Step
          String instances[] = new String[instanceNames.length - 1];
          for ( int i = 0, count = 0 ;(i < instanceNames.length) && (count < (instanceNames.length - 1)); i++ )
          {
-            if ( !(instanceNames[i].equalsIgnoreCase(newInstanceSid)) )
+            if ( !(instanceNames[i].equalsIgnoreCase(modifiedInstanceSid)) )
             {
               instances[count] = instanceNames[i];
               count ++;
@@ -246,7 +246,7 @@ public final class PostInstanceMgmtStep extends Step
         Vector instVector = new Vector(nodeNames.length - 1);
         for(int i=0; i< instanceNames.length ; i++)
         {
-          if(!instanceNames[i].equalsIgnoreCase(newInstanceSid))
+          if(!instanceNames[i].equalsIgnoreCase(modifiedInstanceSid))
           {
             nodeVector.addElement(nodeNames[i]);
             instVector.addElement(instanceNames[i]);

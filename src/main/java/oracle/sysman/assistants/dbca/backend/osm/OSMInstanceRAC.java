@@ -831,18 +831,18 @@ public class OSMInstanceRAC extends OSMInstance
             }
 
             // create new spfiles.
-            String spFileName;
+            String ifileName;
             if (m_OSMParamAttributes.useSPFile()) {
                 // A uniquely named temporary ifile holding the SPFILE pointer is copied to each
                 // new instance and deleted after the loop.
-                spFileName = osUtils.getUniqueFileName( m_instanceEntryObjOPS.getIFileName( "+" ) );
+                ifileName = osUtils.getUniqueFileName( m_instanceEntryObjOPS.getIFileName( "+" ) );
 
                 String spFileEntry = new StringBuffer( "SPFILE='" ).append(
                         comnAtr.replaceVariables( m_OSMParamAttributes.getSPFile() ) ).append( "'" ).toString();
                 Trace.out( "SPFILE entry =" + spFileEntry );
-                osUtils.writeCommandIntoFile( spFileName, spFileEntry );
+                osUtils.writeCommandIntoFile( ifileName, spFileEntry );
             } else {
-                spFileName = null;
+                ifileName = null;
             }
 
             // add entry to the server, copy passwd and ifile to other remote nodes, if any.
@@ -865,9 +865,9 @@ public class OSMInstanceRAC extends OSMInstance
                         // copy ifile.
                         if (m_bShared) {
                             osUtils
-                                    .copyFile( spFileName, m_instanceEntryObjOPS.getIFileName( m_instanceNames[i] ) );
+                                    .copyFile( ifileName, m_instanceEntryObjOPS.getIFileName( m_instanceNames[i] ) );
                         } else {
-                            osUtilsOPS.copyFileToNode( nodeNames[i], spFileName, m_instanceEntryObjOPS
+                            osUtilsOPS.copyFileToNode( nodeNames[i], ifileName, m_instanceEntryObjOPS
                                     .getIFileName( m_instanceNames[i] ) );
                         }
                     } else {
@@ -888,7 +888,7 @@ public class OSMInstanceRAC extends OSMInstance
 
             if (m_OSMParamAttributes.useSPFile()) {
                 // delete the new ifile
-                osUtils.deleteFile( spFileName );
+                osUtils.deleteFile( ifileName );
             }
 
         } else if (m_host.isModeSet( 4096 )) {
@@ -949,17 +949,17 @@ public class OSMInstanceRAC extends OSMInstance
 
                 if (m_OSMParamAttributes.useSPFile()) {
                     // write the ifile pointing to the spfile.
-                    String spFileName = m_instanceEntryObjOPS.getIFileName( m_modifiedInstanceName );
+                    String ifileName = m_instanceEntryObjOPS.getIFileName( m_modifiedInstanceName );
                     String spFileEntry = new StringBuffer( "SPFILE='" ).append(
                             comnAtr.replaceVariables( m_OSMParamAttributes.getSPFile() ) ).append( "'" ).toString();
                     Trace.out( "SPFILE entry =" + spFileEntry );
-                    osUtils.writeCommandIntoFile( spFileName, spFileEntry );
+                    osUtils.writeCommandIntoFile( ifileName, spFileEntry );
                     if (!m_bShared) {
                         // copy the ifile to the modified node.
-                        osUtilsOPS.copyFileToNode( opsAttr.getModifiedNodeName(), spFileName, spFileName );
+                        osUtilsOPS.copyFileToNode( opsAttr.getModifiedNodeName(), ifileName, ifileName );
                         // On a non-shared home the ifile is written locally, copied to the added
                         // node, then removed locally.
-                        osUtils.deleteFile( spFileName );
+                        osUtils.deleteFile( ifileName );
                     }
                 } else if (m_bShared) {
                     // create iFile
