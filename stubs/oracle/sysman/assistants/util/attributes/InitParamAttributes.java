@@ -559,7 +559,7 @@ public class InitParamAttributes
 
     public String[] getNationalCharacterSetList()
     {
-        return (String[]) NATIONAL_CHARACTER_SETS.clone();
+        return NATIONAL_CHARACTER_SETS.clone();
     }
 
     /** The database character set of this machine's default encoding (WE8ISO8859P1 if none matches). */

@@ -1736,7 +1736,7 @@ public abstract class Host implements StepContext, HAServicesContext
         }
         if (undo != null)
         {
-            m_storageAttr.setUndoTablespace(instance, (String) values[2][1]);
+            m_storageAttr.setUndoTablespace(instance, values[2][1]);
         }
     }
 

@@ -979,7 +979,7 @@ public final class PostDBCreationStep extends Step
       //iterate through the hashtable
       for(Enumeration e = threadToGroupMap.keys() ; e.hasMoreElements() ;) 
       {
-        String thread_num = ((String)e.nextElement()).toString();
+        String thread_num = (String)e.nextElement();
         Trace.out("threadNum:"+thread_num);
         //skip thread 1
         if(Integer.parseInt(thread_num) == 1) continue;
@@ -989,7 +989,7 @@ public final class PostDBCreationStep extends Step
         // toString throws.
         String[] redoLogGroups = (String[])threadToGroupMap.get(thread_num);
         for(int i = 0; i < redoLogGroups.length; i++) {
-          VbogRedoLogGroupImpl rgObject = (VbogRedoLogGroupImpl)(Object)host.getVboObjectImpl
+          VbogRedoLogGroupImpl rgObject = (VbogRedoLogGroupImpl)host.getVboObjectImpl
                                           ("oracle.sysman.assistants.dbca.backend.vbo.vbog.DBCAVbogRedoLogGroup", redoLogGroups[i]);
           
           String redoLogText = " GROUP "+rgObject.getName()+" "+rgObject.filespecsClause();
@@ -1015,7 +1015,7 @@ public final class PostDBCreationStep extends Step
 
       //Enable the Thread as public
       redoLogSQL = new StringBuffer("ALTER DATABASE ENABLE PUBLIC THREAD ");
-      redoLogSQL.append(String.valueOf(thread_num));
+      redoLogSQL.append(thread_num);
       redo  = redoLogSQL.toString();
 
       // Setting the correct variables

@@ -330,7 +330,7 @@ public class StepManager
 			steps[i] = (DBOptionStep) step;
 		}
 
-		return (DatabaseOption[]) steps;
+		return steps;
 	}
 
 	public DatabaseOption getOption(StepID id) throws StepCreationException
