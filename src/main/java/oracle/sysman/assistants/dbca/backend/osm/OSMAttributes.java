@@ -46,7 +46,7 @@ public  class OSMAttributes extends DatabaseAttributes
                         Trace.out("oracleHome=" + oracleHome);
                         NetworkUtils netUtils = new NetworkUtils(oracleHome);
                         Config netConfig = netUtils.getNetConfig();
-                        String originalFileName = netUtils.getFilename(3);
+                        String originalFileName = netUtils.getFilename(Config.LISTENER);
                         String listenerFileName = oracleHome + File.separator + "network" + File.separator + "admin" +
                                                           File.separator + "listener.ora";
 
@@ -66,9 +66,9 @@ public  class OSMAttributes extends DatabaseAttributes
                         if (bStatus) //succesfully copied from node. We now have the listener.ora file of the other node
                         {
                                 //Swap file names and get the port
-                                netConfig.setFilename(3, tmpFileName);
+                                netConfig.setFilename(Config.LISTENER, tmpFileName);
                                 port = netUtils.getPortNum(netUtils.getListeners());
-                                netConfig.setFilename(3, originalFileName);
+                                netConfig.setFilename(Config.LISTENER, originalFileName);
 
                                 //Delete the temp file
                                 OsUtilsBase.getOsUtils().deleteFile(tmpFileName);
