@@ -293,7 +293,7 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
         }
         else if(event.getComponent() == m_scriptsDest)
         {
-            onScriptNameChanged();
+            onScriptsDestChanged();
         }
     }
 
@@ -310,7 +310,7 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
     }
 
 
-    private void onScriptNameChanged()
+    private void onScriptsDestChanged()
     {
         getHost().setScriptsDestination(m_scriptsDest.getText());
 
@@ -339,7 +339,7 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
                 m_scriptsDest.setText(selectedDir.getAbsolutePath());
                 // The host is updated directly because setting the text programmatically fires no
                 // focus-lost event.
-                onScriptNameChanged();
+                onScriptsDestChanged();
             }
 
         }
@@ -386,14 +386,13 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
                 String[] values = new String[1];
                 values[0] = filename;
 
-                boolean yes = host.getMessageHandler().showMessage(MessageFormat.format(msgBundle
+                boolean declined = host.getMessageHandler().showMessage(MessageFormat.format(msgBundle
                     .getString("TEMPLATE_FILE_EXISTS"), values), 0,
                     3, 5) == 5;
 
-                // Returns true, staying on the page, when the confirmation result is anything
-                // other than 5. It returns false only when the result equals 5, which is read here
-                // as consent to overwrite the existing template file.
-                return (!yes);
+                // Returns false, staying on the page, only when the user answers No (5). Any other
+                // answer returns true and goes on, and the existing template file is overwritten.
+                return (!declined);
             }
         }
 

@@ -75,7 +75,7 @@ public class DatabaseListPage extends DBCAWizardPageExt implements FocusListener
 
   private static short DATABASE_SELECTION_COL_WIDTH = 70;
   private static short DATABASE_NAME_COL_WIDTH = 330;
-  private static short DATABASE_TYPE_COL_WIDTH = 50;
+  private static short DATABASE_STATUS_COL_WIDTH = 50;
 
   /** The old choice of database */
   private String m_oldDatabaseChoice = null;
@@ -273,14 +273,14 @@ public class DatabaseListPage extends DBCAWizardPageExt implements FocusListener
 
     table.setColumnWidth(0, DATABASE_SELECTION_COL_WIDTH);
     table.setColumnWidth(1, DATABASE_NAME_COL_WIDTH);
-    table.setColumnWidth(2, DATABASE_TYPE_COL_WIDTH);
+    table.setColumnWidth(2, DATABASE_STATUS_COL_WIDTH);
 
     Grid grid = table.getGrid();
     grid.setColumnPainter(0,RadioPainter.getPainter());
     ComplexAppearanceManager am = new ComplexAppearanceManager();
     table.getGrid().setAppearanceManager(am);
     Appearance appearance = am.getColumnAppearance(2);
-    // Column 2 holds the database type, and this sets its horizontal justification.
+    // Column 2 holds the database status, and this sets its horizontal justification.
     appearance.setHorizontalJustify(1);
     am.setColumnAppearance(2, appearance);
 

@@ -50,7 +50,7 @@ public class DatabaseNamePage extends DBCAWizardPageExt implements TextListener
     private LWTextField m_userEdit; 
     private LWPasswordField m_userPassword;
     private boolean suggestSID = true;
-    private boolean focusSID = false;
+    private boolean sidEditByUser = false;
 
     /**
      * Set by onNameChanged to the name held in the attributes before the edit field is copied in;
@@ -173,10 +173,10 @@ public class DatabaseNamePage extends DBCAWizardPageExt implements TextListener
 
 	// setText fires textValueChanged on m_nameEdit, and then on m_sidEdit. The SID is filled last,
 	// so a name-derived suggestion does not overwrite the SID loaded here.
-	focusSID = false;
+	sidEditByUser = false;
         m_nameEdit.setText(comAttrs.getGlobalDBUniqueName());
 	m_sidEdit.setText(comAttrs.getSID());
-	focusSID = true;
+	sidEditByUser = true;
 
 	String user = comAttrs.getOsServiceUserName();
 	String userPwd = comAttrs.getOsServicePassword();
@@ -233,13 +233,13 @@ public class DatabaseNamePage extends DBCAWizardPageExt implements TextListener
 				if(Character.isLetterOrDigit(validStr.charAt(i)))
 					bf.append(validStr.charAt(i));
 			String sidBasedOnDBName = bf.toString();
-			boolean userEdit = focusSID;
-			focusSID = false;
+			boolean userEdit = sidEditByUser;
+			sidEditByUser = false;
 			m_sidEdit.setText(sidBasedOnDBName);
-			focusSID = userEdit;
+			sidEditByUser = userEdit;
 		}
 	}
-	else if( (focusSID == true) && (srcComp == m_sidEdit) )
+	else if( (sidEditByUser == true) && (srcComp == m_sidEdit) )
 	{
 		nameStr = (m_nameEdit.getText()).trim();
 		String sidStr = (m_sidEdit.getText()).trim();

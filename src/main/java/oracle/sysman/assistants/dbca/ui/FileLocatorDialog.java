@@ -222,10 +222,10 @@ public class FileLocatorDialog extends BufferedDialogExt
                 // is stored.
                 m_fileName = m_fileNameField.getText().trim();
     
-                File tempfile  = new File(m_fileName);
+                File initFile  = new File(m_fileName);
                 // A missing file shows an error and returns without closing, so the user can
                 // correct the name.
-                if(!tempfile.exists())
+                if(!initFile.exists())
                 {
                     // file does not exist; show an error message and keep the dialog open
                     Object[] fileNameObj =
