@@ -445,12 +445,12 @@ public class InitParamsCharSetTabPage extends TabPanelPageExt
         InitParamsCharSetTabPage page =
                 new InitParamsCharSetTabPage(host, new LWButton("Variables..."));
 
-        DBOptionAttributes comnAtr = host.getDBOptionAttributes();
+        DBOptionAttributes dbOptionAttr = host.getDBOptionAttributes();
         // The return value is not used. The call is made only for its effect on the host before
         // the page is created.
         host.getStepManager();
 
-        comnAtr.setOptionSelected(false, StepID.SPATIAL);
+        dbOptionAttr.setOptionSelected(false, StepID.SPATIAL);
         // onCreatePage must run before initializePage, because initializePage uses the controls
         // that onCreatePage creates.
         page.onCreatePage();

@@ -81,8 +81,8 @@ public class InitParamsFileLocsTabPage extends TabPanelPageExt implements FocusL
 
         // Both radios share one group, so selecting one clears the other; the spfile radio starts
         // selected.
-        LWCheckboxGroup m_paramFileGroup = new LWCheckboxGroup();
-        m_spFileRadio = new LWCheckbox(rbundle.getString("USE_SPFILE") , m_paramFileGroup , true);
+        LWCheckboxGroup paramFileGroup = new LWCheckboxGroup();
+        m_spFileRadio = new LWCheckbox(rbundle.getString("USE_SPFILE") , paramFileGroup , true);
         m_spFileRadio.addItemListener(this);
         Layout.AddComponent(m_spFileRadio , parametersFilePanel , gbl , gbc ,
          2 , 18 , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
@@ -107,7 +107,7 @@ public class InitParamsFileLocsTabPage extends TabPanelPageExt implements FocusL
          17 , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
          new Insets(5 , 10 , 5 , 10));
 
-        m_initFileRadio = new LWCheckbox(rbundle.getString("USE_INIT_FILE") , m_paramFileGroup ,
+        m_initFileRadio = new LWCheckbox(rbundle.getString("USE_INIT_FILE") , paramFileGroup ,
          false);
         Layout.AddComponent(m_initFileRadio , parametersFilePanel , gbl , gbc , 2 ,
          18 , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
@@ -293,10 +293,10 @@ public class InitParamsFileLocsTabPage extends TabPanelPageExt implements FocusL
         InitParamsFileLocsTabPage page = new InitParamsFileLocsTabPage(host , new LWButton(
          "Variables..."));
 
-        DBOptionAttributes comnAtr = host.getDBOptionAttributes();
+        DBOptionAttributes dbOptionAttr = host.getDBOptionAttributes();
         host.getStepManager();
 
-        comnAtr.setOptionSelected(false , StepID.SPATIAL);
+        dbOptionAttr.setOptionSelected(false , StepID.SPATIAL);
 
         page.onCreatePage();
 

@@ -126,9 +126,9 @@ public class InitParamsMemoryTabPage
     LWCheckboxGroup radioGroup = new LWCheckboxGroup();
     String[] args = new String[1];
     {// Typical
-      OsUtils m_osUtil = OsUtilsBase.getOsUtils();
+      OsUtils osUtil = OsUtilsBase.getOsUtils();
       // getTotalPhysicalMemory is in KB, so dividing by 1024 gives MB for the label.
-      args[0] = String.valueOf(m_osUtil.getTotalPhysicalMemory() / (long) 1024) + " MB";
+      args[0] = String.valueOf(osUtil.getTotalPhysicalMemory() / (long) 1024) + " MB";
       m_typicalChkbox = new LWCheckbox(MessageFormat.format(res.getString("TYPICAL_GROUP"), args), radioGroup, true);
       m_typicalChkbox.addItemListener(this);
       Layout.AddComponent(m_typicalChkbox, panel, gblinit, gbcinit, 2, 17, -1, -1, 0, 1, 0.0, 0.0,
@@ -1081,7 +1081,7 @@ public class InitParamsMemoryTabPage
    * Computes the SGA size from the physical memory and the percentage spinner and stores the
    * result in m_memParams. Returns false when the calculator yields nothing.
    */
-  private boolean distributeMemory(boolean flag)
+  private boolean distributeMemory(boolean basicCalculation)
   {
     OsUtils osUtil = OsUtilsBase.getOsUtils();
     int dbtype = m_dbTypeChoice.getSelectedIndex();
@@ -1104,11 +1104,11 @@ public class InitParamsMemoryTabPage
     // value, so the calculation that follows always uses at least the minimum.
     if (percent < min_percentage.intValue())
     {
-      ResourceBundle s = BackendResource.getBackendResource().getMessageResource();
+      ResourceBundle msgBundle = BackendResource.getBackendResource().getMessageResource();
       String[] args = new String[2];
       args[0] = String.valueOf((os_usage / (long) (1024 * 1024)));
       args[1] = String.valueOf(min_percentage.intValue());
-      m_host.getMessageHandler().showMessage(MessageFormat.format(s.getString("MIN_PERCENTAGE_ERROR"), args));
+      m_host.getMessageHandler().showMessage(MessageFormat.format(msgBundle.getString("MIN_PERCENTAGE_ERROR"), args));
       m_percntSGASpinEdit.setCurrent(min_percentage.intValue());
       percent = min_percentage.intValue();
     }
@@ -1119,7 +1119,7 @@ public class InitParamsMemoryTabPage
     MemParams calculatedMemParams = null;
     // true uses the two-argument calculation (size and database type only); false also passes
     // dispatchers, clone and Java option state. Both callers here pass true.
-    if (flag)
+    if (basicCalculation)
     {
       calculatedMemParams = MemoryCalculator.calculateMemory(sgasize, dbtype);
     }

@@ -275,9 +275,9 @@ public class InitParamsOptionsTabPage extends TabPanelPageExt implements FocusLi
             param.setValue(m_processesEdit.getEditBox().getText());
 
             // sessions is derived from processes: (1.1 * processes) + 5
-            long processes = Math.round((param.getIntValue() * 1.1) + 5.0);
+            long sessions = Math.round((param.getIntValue() * 1.1) + 5.0);
             param = initParamAttrib.getDBParameter("sessions");
-            param.setValue(processes);
+            param.setValue(sessions);
         }
         else
         {
@@ -315,10 +315,10 @@ public class InitParamsOptionsTabPage extends TabPanelPageExt implements FocusLi
         InitParamsOptionsTabPage page = new InitParamsOptionsTabPage(host , new LWButton(
          "Variables..."));
 
-        DBOptionAttributes comnAtr = host.getDBOptionAttributes();
+        DBOptionAttributes dbOptionAttr = host.getDBOptionAttributes();
         host.getStepManager();
 
-        comnAtr.setOptionSelected(false , StepID.SPATIAL);
+        dbOptionAttr.setOptionSelected(false , StepID.SPATIAL);
 
         page.onCreatePage();
 
