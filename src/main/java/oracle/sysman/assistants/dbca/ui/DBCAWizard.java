@@ -283,13 +283,9 @@ public class DBCAWizard extends WizardObject
                                                               CLONE_DATAFILE_INFO_PAGE};
 
 
-    /**
-     * The host must also be a Host, since the constructor casts it to read the common attributes;
-     * any other UIHost fails here with a ClassCastException.
-     */
     protected DBCAWizard( UIHost host ) {
         m_host = host;
-        m_commonAttributes = ((Host)m_host).getCommonAttributes();
+        m_commonAttributes = m_host.getCommonAttributes();
        Image applicationIcon = ImageUtils.getImageResource( getClass(),"images/dbca_application_icon.gif" );
        getFrame().setIconImage( applicationIcon );
         
@@ -794,7 +790,7 @@ public class DBCAWizard extends WizardObject
             gotoPage(DOpage, false);
             // Re-init the pages once visited
             for (int i = wizard.getCurrentPageIndex() + 1; i< pgcount; i++) {
-                WizardPageExt page = (WizardPageExt)wizard.getPageAt(i);
+                WizardPageExt page = wizard.getPageAt(i);
                 page.setInitNeeded();
             }
         }
@@ -807,7 +803,7 @@ public class DBCAWizard extends WizardObject
             gotoPage( DOpage, false );
             // Re-init the pages once visited
             for (int i = wizard.getCurrentPageIndex() + 1; i< pgcount; i++) {
-                WizardPageExt page = (WizardPageExt)wizard.getPageAt(i);
+                WizardPageExt page = wizard.getPageAt(i);
                 page.setInitNeeded();
             }
         }

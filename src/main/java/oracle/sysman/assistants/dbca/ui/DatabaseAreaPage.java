@@ -26,7 +26,6 @@ import oracle.sysman.assistants.util.attributes.DBParameter;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;
 import oracle.sysman.assistants.util.attributes.StorageAttributes;
 import oracle.sysman.assistants.util.wizard.WizardExt;
-import oracle.sysman.assistants.util.wizard.WizardPageExt;
 
 /**
  * Wizard page for the locations of the database files: the locations the template gives, one
@@ -236,7 +235,7 @@ public class DatabaseAreaPage extends DBCAWizardPageExt implements ItemListener,
         int pageCount = wizard.getPageCount();
         for (int i = wizard.getCurrentPageIndex() + 1; i < pageCount; i++)
         {
-            ((WizardPageExt) wizard.getPageAt(i)).setInitNeeded();
+            wizard.getPageAt(i).setInitNeeded();
         }
         return true;
     }

@@ -286,7 +286,7 @@ public class DatabaseOperationsOPSPage extends DBCAWizardPageExt implements Item
         for (int pageIndex = currentPageIndex + 1; pageIndex < pageCount;
                 pageIndex++)
         {
-            WizardPageExt page = (WizardPageExt) wizard.getPageAt (pageIndex);
+            WizardPageExt page = wizard.getPageAt (pageIndex);
             page.setInitNeeded();
         }
 	//========

@@ -29,10 +29,8 @@ import oracle.sysman.assistants.util.OsUtils;
 import oracle.sysman.assistants.util.OsUtilsBase;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.step.StepID;
-import oracle.sysman.assistants.util.step.dboption.DBOptionStep;
 import oracle.sysman.assistants.util.step.dboption.DatabaseOption;
 import oracle.sysman.assistants.util.wizard.WizardExt;
-import oracle.sysman.assistants.util.wizard.WizardPageExt;
 import oracle.sysman.vtx.VtxWindowsUtil;
 
 // **********************************************************************
@@ -347,17 +345,17 @@ public class DatabasesPage extends DBCAWizardPageExt implements FocusListener, I
                 // Every later page is flagged for re-initialisation because option data is about
                 // to be rebuilt.
                 for (int i = wizard.getCurrentPageIndex() + 1; i < pageCount; ++i)
-                    ((WizardPageExt)(Object)wizard.getPageAt(i)).setInitNeeded();
+                    wizard.getPageAt(i).setInitNeeded();
 
                 Host host = getHost();
-                DBOptionStep[] allOptions =
-                    (DBOptionStep[])host.getStepManager().getAllOptions();
+                DatabaseOption[] allOptions =
+                    host.getStepManager().getAllOptions();
 
                 CommonAttributes comnAtr = host.getCommonAttributes();
                 DBOptionAttributes dbOptionAtr = host.getDBOptionAttributes();
                 // Option state is reset from the full step list before detectOption fills it in
                 // for the chosen instance.
-                dbOptionAtr.initOptions((DatabaseOption[])(Object)allOptions);
+                dbOptionAtr.initOptions(allOptions);
                 comnAtr.setEMConfigSelected(false);
 
                 try
@@ -419,7 +417,7 @@ public class DatabasesPage extends DBCAWizardPageExt implements FocusListener, I
             for (int i = getWizard().getCurrentPageIndex() + 1;
                  i < pageCnt; ++i)
             {
-                ((WizardPageExt)(Object)getWizard().getPageAt(i)).setInitNeeded();
+                getWizard().getPageAt(i).setInitNeeded();
             }
             return rc;
         }

@@ -169,15 +169,13 @@ public class InitParametersPage extends DBCATabPanelWizardPage
             if ((spFileName == null || spFileName.trim().equals(""))) {
                 host.getMessageHandler().showMessage(
                         rbundle.getString("SPFILE_NOT_ENTERED"));
-                retval = false;
-                return retval;
+                return false;
             } else if (host.isDBCreationMode() &&
                     host.getStorageType() != 1) {
                 // The SPFile path is only verified when creating a database with a storage type
                 // other than 1.
                 if (!host.getVerifier().validateSPFile(spFileName, true)) {
-                    retval = false;
-                    return retval;
+                    return false;
                 }
             }
         }

@@ -245,9 +245,7 @@ public class InitParamsFileLocsTabPage extends TabPanelPageExt implements FocusL
 
     private void onSPFileChanged()
     {
-        String spFileName = m_spFileEdit.getText();
-
-        m_host.getInitParamAttributes().setSPFile(spFileName);
+        m_host.getInitParamAttributes().setSPFile(m_spFileEdit.getText());
     }
 
     /**

@@ -21,7 +21,6 @@ import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
 import oracle.sysman.assistants.util.Layout;
 import oracle.sysman.assistants.util.wizard.WizardExt;
-import oracle.sysman.assistants.util.wizard.WizardPageExt;
 
 /**
  * Cluster wizard page where the user picks the instance management operation: add an instance
@@ -96,7 +95,7 @@ public class InstanceMgmtPage extends DBCAWizardPageExt implements ItemListener
             int pageCount = wizard.getPageCount();
             for (int i = wizard.getCurrentPageIndex() + 1; i < pageCount; i++)
             {
-                ((WizardPageExt) wizard.getPageAt(i)).setInitNeeded();
+                wizard.getPageAt(i).setInitNeeded();
             }
         }
     }
