@@ -73,7 +73,7 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
         GridBagLayout gbl = new GridBagLayout();
         GridBagConstraints gbc = new GridBagConstraints();
 
-        setHelpTopic("creation_option");
+        setHelpTopic(HelpID.CREATION_OPTION);
 
         contentPanel.setLayout(gbl);
 

@@ -237,20 +237,20 @@ public class DatabaseListPage extends DBCAWizardPageExt implements FocusListener
     if ( host.isModeSet(4096) ) {
      // add instance
      host.setModes(4096);
-     setHelpTopic("add_instance_list");
+     setHelpTopic(HelpID.ADD_INSTANCE_LIST);
      descString = m_rbundle.getString("ADD_OPS_DATABASE_PAGE_DESC");
     } else if ( host.isModeSet(2048) ) {
      // delete instance
      host.setModes(2048);
-     setHelpTopic("delete_instance_list");
+     setHelpTopic(HelpID.DELETE_INSTANCE_LIST);
      descString = m_rbundle.getString("DELETE_OPS_DATABASE_PAGE_DESC");
     } else if ( host.isModeSet(32768) ) {
         // service management
-        setHelpTopic("servicesDBList");
+        setHelpTopic(HelpID.SERVICES_DB_LIST);
         descString = m_rbundle.getString("SERVICES_DATABASE_PAGE_DESC");
     } else if ( host.isModeSet(8192) ) {
         // delete database
-        setHelpTopic("delete_database_list");
+        setHelpTopic(HelpID.DELETE_DATABASE_LIST);
         descString = m_rbundle.getString("OPS_DELETE_DATABASE_DESC_STRING");
     }
     m_databaseListLabel.setText(descString);

@@ -82,7 +82,7 @@ public class DatabaseNamePage extends DBCAWizardPageExt implements TextListener
         // Set layout manager
         GridBagLayout gridbag = new GridBagLayout();
         GridBagConstraints grid = new GridBagConstraints();
-        this.setHelpTopic("db_name");
+        this.setHelpTopic(HelpID.DB_NAME);
 
         // Use the GridBagLayout for the interactive area
         panel.setLayout(gridbag);

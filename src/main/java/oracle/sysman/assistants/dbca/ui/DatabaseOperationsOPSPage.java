@@ -141,7 +141,7 @@ public class DatabaseOperationsOPSPage extends DBCAWizardPageExt implements Item
         ResourceBundle rbundle = UIResource.getUIResource().getResource();
 
         contentPanel = (EwtComponent)this.getInteractiveArea();
-        this.setHelpTopic("db_operations");
+        this.setHelpTopic(HelpID.DB_OPERATIONS_OPS);
 
         gbl = new GridBagLayout();
         gbc = new GridBagConstraints();

@@ -86,7 +86,7 @@ public class InitParamsCharSetTabPage extends TabPanelPageExt
         GridBagLayout gbl = new GridBagLayout();
         GridBagConstraints gbc = new GridBagConstraints();
 
-        setHelpTopic("dbcacharacter_sets");
+        setHelpTopic(HelpID.CHAR_SET);
         contentPanel.setLayout(gbl);
 
         // Database Character Set.

@@ -71,7 +71,7 @@ public class InitParamsFileLocsTabPage extends TabPanelPageExt implements FocusL
         gbl = new GridBagLayout();
         gbc = new GridBagConstraints();
 
-        setHelpTopic("file_loc_params");
+        setHelpTopic(HelpID.FILE_LOC_PARAMS);
 
         // The content panel must be an EwtComponent so GridBag layout can be applied to it.
         EwtComponent parametersFilePanel = (EwtComponent)getContent();

@@ -120,7 +120,7 @@ public class InitParamsMemoryTabPage
     /** Manages the Main Static Panel layout */
     GridBagLayout gblinit = new GridBagLayout();
     GridBagConstraints gbcinit = new GridBagConstraints();
-    setHelpTopic("memory_params");
+    setHelpTopic(HelpID.MEMORY_PARAMS);
     panel.setLayout(gblinit);
 
     LWCheckboxGroup radioGroup = new LWCheckboxGroup();

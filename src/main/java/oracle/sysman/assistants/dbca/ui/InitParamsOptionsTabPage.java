@@ -73,7 +73,7 @@ public class InitParamsOptionsTabPage extends TabPanelPageExt implements FocusLi
         GridBagLayout gbl = new GridBagLayout();
         GridBagConstraints gbc = new GridBagConstraints();
 
-        setHelpTopic("option_params");
+        setHelpTopic(HelpID.OPTION_PARAMS);
 
         contentPanel.setLayout(gbl);
 
