@@ -271,18 +271,18 @@ public class DatabaseListPage extends DBCAWizardPageExt implements FocusListener
     // Make the Table Have Single Row Selection.
     table.getGrid().setGridSelection(new SingleRowSelection());
 
-    table.setColumnWidth(0, DATABASE_SELECTION_COL_WIDTH);
-    table.setColumnWidth(1, DATABASE_NAME_COL_WIDTH);
-    table.setColumnWidth(2, DATABASE_STATUS_COL_WIDTH);
+    table.setColumnWidth(DatabaseListDataSource.DATABASE_SELECTION, DATABASE_SELECTION_COL_WIDTH);
+    table.setColumnWidth(DatabaseListDataSource.DATABASE_NAME, DATABASE_NAME_COL_WIDTH);
+    table.setColumnWidth(DatabaseListDataSource.DATABASE_STATUS, DATABASE_STATUS_COL_WIDTH);
 
     Grid grid = table.getGrid();
-    grid.setColumnPainter(0,RadioPainter.getPainter());
+    grid.setColumnPainter(DatabaseListDataSource.DATABASE_SELECTION,RadioPainter.getPainter());
     ComplexAppearanceManager am = new ComplexAppearanceManager();
     table.getGrid().setAppearanceManager(am);
-    Appearance appearance = am.getColumnAppearance(2);
+    Appearance appearance = am.getColumnAppearance(DatabaseListDataSource.DATABASE_STATUS);
     // Column 2 holds the database status, and this sets its horizontal justification.
     appearance.setHorizontalJustify(1);
-    am.setColumnAppearance(2, appearance);
+    am.setColumnAppearance(DatabaseListDataSource.DATABASE_STATUS, appearance);
 
     table.addComponentListener(this); // So that it can resize the columns when the table is resized
     table.addResizeListener(this); // To readjust the column widths after a column is resized
@@ -528,7 +528,7 @@ public class DatabaseListPage extends DBCAWizardPageExt implements FocusListener
   {
      // Column 0 holds the radio button state, so it is cleared for the deselected row to keep only
      // one radio set.
-     m_ds.setData(0, e.getRow(), new Boolean(false));
+     m_ds.setData(DatabaseListDataSource.DATABASE_SELECTION, e.getRow(), new Boolean(false));
   }
 
   public void rowDeselecting(TableEvent e)
@@ -544,7 +544,7 @@ public class DatabaseListPage extends DBCAWizardPageExt implements FocusListener
     onDatabaseChanged(m_databaseNames[e.getRow()]);
     // Set after onDatabaseChanged so the radio shows the new row once the host state has been
     // switched.
-    m_ds.setData(0, e.getRow(), new Boolean(true));
+    m_ds.setData(DatabaseListDataSource.DATABASE_SELECTION, e.getRow(), new Boolean(true));
   }
 
 

@@ -1,5 +1,6 @@
 package oracle.sysman.assistants.dbca.ui;
 
+import java.awt.Cursor;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Image;
@@ -18,6 +19,7 @@ import oracle.ewt.textWrapper.WordWrapper;
 import oracle.ops.mgmt.has.UtilException;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.dbca.backend.Host;
+import oracle.sysman.assistants.dbca.backend.Verifier;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
 import oracle.sysman.assistants.util.Layout;
 import oracle.sysman.assistants.util.OsUtilsBase;
@@ -306,16 +308,16 @@ public class DatabaseNamePage extends DBCAWizardPageExt implements TextListener
 
         // The busy cursor is shown while attributes are stored and the verifier runs. It is reset
         // to 0 right after verification, even when bOK is false.
-        VtxWindowsUtil.setCursor(3, host.getTopLevelFrame());
+        VtxWindowsUtil.setCursor(Cursor.WAIT_CURSOR, host.getTopLevelFrame());
 
 	// Order matters here: onNameChanged records m_oldGDBName before the new name is stored, and
 	// the SID must be stored before the verifier runs.
 	onNameChanged();
         onSidChanged();
 
-        bOK = host.getVerifier().validate(3L);
+        bOK = host.getVerifier().validate(Verifier.VALIDATE_GDB_NAME | Verifier.VALIDATE_SID);
 
-        VtxWindowsUtil.setCursor(0, host.getTopLevelFrame());
+        VtxWindowsUtil.setCursor(Cursor.DEFAULT_CURSOR, host.getTopLevelFrame());
 	CommonAttributes comAttrs = getHost().getCommonAttributes();
 	CommonOPSAttributes opsAttrs = comAttrs.getOPSAttributes();
 

@@ -370,15 +370,15 @@ public class InitParamsMemoryTabPage
     // Database Type
     if (initParamAttributes.getDatabaseType().equalsIgnoreCase("OLTP"))
     {
-      m_dbTypeChoice.select(0);
+      m_dbTypeChoice.select(MemoryCalculator.OLTP);
     }
     else if (initParamAttributes.getDatabaseType().equalsIgnoreCase("MULTIPURPOSE"))
     {
-      m_dbTypeChoice.select(1);
+      m_dbTypeChoice.select(MemoryCalculator.MULTIPURPOSE);
     }
     else
     {
-      m_dbTypeChoice.select(2);
+      m_dbTypeChoice.select(MemoryCalculator.DATA_WAREHOUSING);
     }
 
     // Update Spin Edit boxes and choice boxes
@@ -564,11 +564,11 @@ public class InitParamsMemoryTabPage
   private void onDbTypeChoiceChanged()
   {
     InitParamAttributes initParamAttributes = m_host.getInitParamAttributes();
-    if (m_dbTypeChoice.getSelectedIndex() == 0)
+    if (m_dbTypeChoice.getSelectedIndex() == MemoryCalculator.OLTP)
     {
       initParamAttributes.setDatabaseType("OLTP", true);
     }
-    else if (m_dbTypeChoice.getSelectedIndex() == 1)
+    else if (m_dbTypeChoice.getSelectedIndex() == MemoryCalculator.MULTIPURPOSE)
     {
       initParamAttributes.setDatabaseType("MULTIPURPOSE", true);
     }
