@@ -110,7 +110,7 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
 
 
         LWLabel select_label = new LWLabel(rbundle.getString("TEMPLATE_NAME"));
-        Layout.AddComponent(select_label, templatePanel, gbl, gbc, 0, GridBagConstraints.WEST, -1, -1, 1, 1, 0, 0,
+        Layout.AddComponent(select_label, templatePanel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1, 1, 1, 0, 0,
             new Insets(10, 10, 0, 0));
 
         m_templateName = new LWTextField();
@@ -129,7 +129,7 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
         m_templateDesc.addFocusListener(this);
 
         // Weight 1.0 in both directions lets the four-row description area grow with the panel.
-        Layout.AddComponent(m_templateDesc, templatePanel, gbl, gbc, 1, GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1.0, 1.0,
+        Layout.AddComponent(m_templateDesc, templatePanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1.0, 1.0,
             new Insets(10, 10, 10, 10));
 
         // Generate scripts check box
@@ -145,7 +145,7 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
             -1, -1, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, new Insets(10, 10, 0, 0));
 
         m_scriptsDestLabel = new ConstrainedMultiLineLabel(rbundle.getString("SCRIPTS_DESTINATION"));
-        Layout.AddComponent(m_scriptsDestLabel, scriptPanel, gbl, gbc, 0, GridBagConstraints.WEST, -1, -1, 1, 1, 0, 0,
+        Layout.AddComponent(m_scriptsDestLabel, scriptPanel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1, 1, 1, 0, 0,
             new Insets(10, 10, 10, 0));
 
         m_scriptsDest = new LWTextField();
@@ -155,12 +155,12 @@ public class CreationOptionPage extends DBCAWizardPageExt implements ItemListene
 
         m_scriptsDestBrowseButton = new LWButton(rbundle.getString("BROWSE_BTN"));
         m_scriptsDestBrowseButton.addActionListener(this);
-        Layout.AddComponent(m_scriptsDestBrowseButton, scriptPanel, gbl, gbc, 0, GridBagConstraints.WEST, -1, -1, 0, 1, 0, 0,
+        Layout.AddComponent(m_scriptsDestBrowseButton, scriptPanel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1, 0, 1, 0, 0,
             new Insets(10, 10, 10, 10));
 
         // This empty label takes all the spare vertical weight (1.0) so the controls above stay
         // packed at the top.
-        Layout.AddComponent(new LWLabel(), contentPanel, gbl, gbc, 0, GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 0, 1.0,
+        Layout.AddComponent(new LWLabel(), contentPanel, gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 0, 1.0,
             new Insets(10, 0, 10, 10));
     }
 

@@ -85,38 +85,38 @@ public class InitParamsFileLocsTabPage extends TabPanelPageExt implements FocusL
         m_spFileRadio = new LWCheckbox(rbundle.getString("USE_SPFILE") , paramFileGroup , true);
         m_spFileRadio.addItemListener(this);
         Layout.AddComponent(m_spFileRadio , parametersFilePanel , gbl , gbc ,
-         2 , 18 , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
+         GridBagConstraints.HORIZONTAL , GridBagConstraints.NORTHWEST , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
          new Insets(10 , 10 , 0 , 10));
 
         ConstrainedMultiLineLabel spFileDesc = new ConstrainedMultiLineLabel(WordWrapper.
          getTextWrapper() , rbundle.getString("SP_FILE_DESC"));
-        Layout.AddComponent(spFileDesc , parametersFilePanel , gbl , gbc , 2 ,
-         18 , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
+        Layout.AddComponent(spFileDesc , parametersFilePanel , gbl , gbc , GridBagConstraints.HORIZONTAL ,
+         GridBagConstraints.NORTHWEST , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
          new Insets(5 , 25 , 0 , 0));
 
         LWLabel spFileLabel = new LWLabel(rbundle.getString("SP_FILE_NAME"));
-        Layout.AddComponent(spFileLabel , parametersFilePanel , gbl , gbc , 0 ,
-         17 , -1 , -1 , 1 , 1 , 0.0 , 0.0 ,
+        Layout.AddComponent(spFileLabel , parametersFilePanel , gbl , gbc , GridBagConstraints.NONE ,
+         GridBagConstraints.WEST , -1 , -1 , 1 , 1 , 0.0 , 0.0 ,
          new Insets(5 , 25 , 0 , 0));
 
         m_spFileEdit = new LWTextField();
         spFileLabel.setLabelFor(m_spFileEdit);
 
         m_spFileEdit.addFocusListener(this);
-        Layout.AddComponent(m_spFileEdit , parametersFilePanel , gbl , gbc , 2 ,
-         17 , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
+        Layout.AddComponent(m_spFileEdit , parametersFilePanel , gbl , gbc , GridBagConstraints.HORIZONTAL ,
+         GridBagConstraints.WEST , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
          new Insets(5 , 10 , 5 , 10));
 
         m_initFileRadio = new LWCheckbox(rbundle.getString("USE_INIT_FILE") , paramFileGroup ,
          false);
-        Layout.AddComponent(m_initFileRadio , parametersFilePanel , gbl , gbc , 2 ,
-         18 , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
+        Layout.AddComponent(m_initFileRadio , parametersFilePanel , gbl , gbc , GridBagConstraints.HORIZONTAL ,
+         GridBagConstraints.NORTHWEST , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
          new Insets(5 , 10 , 0 , 0));
         m_initFileRadio.addItemListener(this);
 
         LWLabel initFileLabel = new LWLabel(rbundle.getString("INIT_FILE_NAME"));
-        Layout.AddComponent(initFileLabel , parametersFilePanel , gbl , gbc , 0 ,
-         17 , -1 , -1 , 1 , 1 , 0.0 , 0.0 , new Insets(0 , 25 , 0 , 0));
+        Layout.AddComponent(initFileLabel , parametersFilePanel , gbl , gbc , GridBagConstraints.NONE ,
+         GridBagConstraints.WEST , -1 , -1 , 1 , 1 , 0.0 , 0.0 , new Insets(0 , 25 , 0 , 0));
 
         m_initFileEdit = new LWTextField();
         initFileLabel.setLabelFor(m_initFileEdit);
@@ -124,14 +124,14 @@ public class InitParamsFileLocsTabPage extends TabPanelPageExt implements FocusL
         // the init file radio is chosen.
         m_initFileEdit.setEnabled(false);
         m_initFileEdit.addFocusListener(this);
-        Layout.AddComponent(m_initFileEdit , parametersFilePanel , gbl , gbc , 2 ,
-         17 , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
+        Layout.AddComponent(m_initFileEdit , parametersFilePanel , gbl , gbc , GridBagConstraints.HORIZONTAL ,
+         GridBagConstraints.WEST , -1 , -1 , 0 , 1 , 1.0 , 0.0 ,
          new Insets(5 , 10 , 5 , 10));
 
         // An empty label with weighty 1.0 takes up the spare height so the controls stay at the
         // top.
-        Layout.AddComponent(new LWLabel("") , parametersFilePanel , gbl , gbc , 1 ,
-         10 , -1 , -1 , 0 , 1 , 1.0 , 1.0 , new Insets(10 , 10 , 10 , 10));
+        Layout.AddComponent(new LWLabel("") , parametersFilePanel , gbl , gbc , GridBagConstraints.BOTH ,
+         GridBagConstraints.CENTER , -1 , -1 , 0 , 1 , 1.0 , 1.0 , new Insets(10 , 10 , 10 , 10));
 
         // move sp file name so that it is unique across databases
         if ( m_host.isOPS() && m_host.isDBCreationMode() && !m_host.useRawDevices())

@@ -131,17 +131,17 @@ public class InitParamsMemoryTabPage
       args[0] = String.valueOf(osUtil.getTotalPhysicalMemory() / (long) 1024) + " MB";
       m_typicalChkbox = new LWCheckbox(MessageFormat.format(res.getString("TYPICAL_GROUP"), args), radioGroup, true);
       m_typicalChkbox.addItemListener(this);
-      Layout.AddComponent(m_typicalChkbox, panel, gblinit, gbcinit, 2, 17, -1, -1, 0, 1, 0.0, 0.0,
+      Layout.AddComponent(m_typicalChkbox, panel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 0.0, 0.0,
           new Insets(10, 10, 0, 0));
 
       {// Typical Panel
         EwtComponent typicalPanel = new EwtComponent();
         typicalPanel.setLayout(gblinit);
-        Layout.AddComponent(typicalPanel, panel, gblinit, gbcinit, 2, 17, -1, -1, 0, 1, 1.0, 0.0,
+        Layout.AddComponent(typicalPanel, panel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 1.0, 0.0,
             new Insets(0, 30, 0, 0));
         // Database type
         m_dbTypeLabel = new LWLabel(res.getString("DATABASE_TYPE"));
-        Layout.AddComponent(m_dbTypeLabel, typicalPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1, 0.0,
+        Layout.AddComponent(m_dbTypeLabel, typicalPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1, 0.0,
             0.0, new Insets(5, 0, 0, 0));
         m_dbTypeChoice = new LWChoice();
         m_dbTypeLabel.setLabelFor(m_dbTypeChoice);
@@ -149,20 +149,20 @@ public class InitParamsMemoryTabPage
         m_dbTypeChoice.addItem(res.getString("MULTIPURPOSE"));
         m_dbTypeChoice.addItem(res.getString("DATA_WAREHOUSE"));
         m_dbTypeChoice.addItemListener(this);
-        Layout.AddComponent(m_dbTypeChoice, typicalPanel, gblinit, gbcinit, 2, 17, -1, -1, 0, 1,
+        Layout.AddComponent(m_dbTypeChoice, typicalPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1,
             0.0, 0.0, new Insets(5, 10, 0, 10));
         // Percentage for SGA
         LWLabel label = new LWLabel(res.getString("PERCENT_SGA"));
-        Layout.AddComponent(label, typicalPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1, 0.0, 0.0,
+        Layout.AddComponent(label, typicalPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1, 0.0, 0.0,
             new Insets(0, 0, 0, 0));
         m_percntSGASpinEdit = new SpinnerEditBox(1, 100);
         label.setLabelFor(m_percntSGASpinEdit.getEditBox());
         m_percntSGASpinEdit.getEditBox().addFocusListener(this);
-        Layout.AddComponent(m_percntSGASpinEdit, typicalPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1,
+        Layout.AddComponent(m_percntSGASpinEdit, typicalPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1,
             0.0, 0.0, new Insets(5, 10, 0, 10));
         // SGA Distribution button
         m_showSGADistButton = new LWButton(res.getString("SGA_DISTRIBUTION_BTN"));
-        Layout.AddComponent(m_showSGADistButton, typicalPanel, gblinit, gbcinit, 0, 17, -1, -1, 0,
+        Layout.AddComponent(m_showSGADistButton, typicalPanel, gblinit, gbcinit, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1, 0,
             1, 1.0, 0.0, new Insets(5, 0, 0, 0));
         m_showSGADistButton.setLeftmost(true);
         m_showSGADistButton.setRightmost(true);
@@ -173,20 +173,20 @@ public class InitParamsMemoryTabPage
     {// Custom
       m_customChkbox = new LWCheckbox(res.getString("CUSTOM_GROUP"), radioGroup, false);
       m_customChkbox.addItemListener(this);
-      Layout.AddComponent(m_customChkbox, panel, gblinit, gbcinit, 2, 17, -1, -1, 0, 1, 0.0, 0.0,
+      Layout.AddComponent(m_customChkbox, panel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 0.0, 0.0,
           new Insets(5, 10, 0, 0));
 
       {// Custom Panel
         m_customPanel = new EwtComponent();
         m_customPanel.setLayout(gblinit);
-        Layout.AddComponent(m_customPanel, panel, gblinit, gbcinit, 2, 18, -1, -1, 0, 1, 1.0, 1.0,
+        Layout.AddComponent(m_customPanel, panel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1.0, 1.0,
             new Insets(0, 30, 0, 0));
 
         // Label
         LWCheckboxGroup manualOrAuto = new LWCheckboxGroup();
         Layout
-            .AddComponent(new LWLabel(res.getString("SGA_MANAGEMENT")), m_customPanel, gblinit, gbcinit, 2,
-                17, -1, -1, 1, 1, 0.0, 0.0, new Insets(0, 0, 0, 0));
+            .AddComponent(new LWLabel(res.getString("SGA_MANAGEMENT")), m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL,
+                GridBagConstraints.WEST, -1, -1, 1, 1, 0.0, 0.0, new Insets(0, 0, 0, 0));
 
         // manual or auto
         EwtComponent p = new EwtComponent();
@@ -197,22 +197,22 @@ public class InitParamsMemoryTabPage
         m_manualChkbox = new LWCheckbox(res.getString("MANUAL"), manualOrAuto, false);
         m_manualChkbox.addItemListener(this);
         p.add(m_manualChkbox);
-        Layout.AddComponent(p, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 0, 1, 0.0, 0.0,
+        Layout.AddComponent(p, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 0.0, 0.0,
             new Insets(0, 10, 0, 0));
 
         // SGA
         m_SGALabel = new LWLabel(res.getString("SGA"));
-        Layout.AddComponent(m_SGALabel, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1, 0.0,
+        Layout.AddComponent(m_SGALabel, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1, 0.0,
             0.0, new Insets(0, 0, 0, 0));
         m_SGASpinEdit = new SpinnerEditBox();
         m_SGALabel.setLabelFor(m_SGASpinEdit.getEditBox());
         m_SGASpinEdit.addTextListener(this);
         m_SGASpinEdit.getSpinButton().addSpinButtonListener(this);
-        Layout.AddComponent(m_SGASpinEdit, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1,
+        Layout.AddComponent(m_SGASpinEdit, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1,
             0.0, 0.0, new Insets(0, 10, 0, 0));
         // the shared pool label is placed before the SGA unit choice
         m_sharedPoolLabel = new LWLabel(res.getString("SHARED_POOL"));
-        Layout.AddComponent(m_sharedPoolLabel, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1,
+        Layout.AddComponent(m_sharedPoolLabel, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1,
             0.0, 0.0, new Insets(0, 0, 0, 0));
         m_SGAUnitChoice = new LWChoice();
         // The three unit items are added in the same order in every choice; the onXxxChanged and
@@ -221,7 +221,7 @@ public class InitParamsMemoryTabPage
         m_SGAUnitChoice.addItem(m_msgBundle.getMessage("3003", false));
         m_SGAUnitChoice.addItem(m_msgBundle.getMessage("3004", false));
         m_SGAUnitChoice.addItemListener(this);
-        Layout.AddComponent(m_SGAUnitChoice, m_customPanel, gblinit, gbcinit, 0, 17, -1, -1, 0, 1,
+        Layout.AddComponent(m_SGAUnitChoice, m_customPanel, gblinit, gbcinit, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1, 0, 1,
             1.0, 0.0, new Insets(0, 10, 0, 10));
 
         // Shared Pool
@@ -229,25 +229,25 @@ public class InitParamsMemoryTabPage
         m_sharedPoolLabel.setLabelFor(m_sharedPoolSpinEdit.getEditBox());
         m_sharedPoolSpinEdit.addTextListener(this);
         m_sharedPoolSpinEdit.getSpinButton().addSpinButtonListener(this);
-        Layout.AddComponent(m_sharedPoolSpinEdit, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1,
+        Layout.AddComponent(m_sharedPoolSpinEdit, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1,
             1, 0.0, 0.0, new Insets(0, 10, 0, 0));
         m_sharedPoolUnitChoice = new LWChoice();
         m_sharedPoolUnitChoice.addItem(m_msgBundle.getMessage("3002", false));
         m_sharedPoolUnitChoice.addItem(m_msgBundle.getMessage("3003", false));
         m_sharedPoolUnitChoice.addItem(m_msgBundle.getMessage("3004", false));
         m_sharedPoolUnitChoice.addItemListener(this);
-        Layout.AddComponent(m_sharedPoolUnitChoice, m_customPanel, gblinit, gbcinit, 0, 17, -1,
+        Layout.AddComponent(m_sharedPoolUnitChoice, m_customPanel, gblinit, gbcinit, GridBagConstraints.NONE, GridBagConstraints.WEST, -1,
             -1, 0, 1, 1.0, 0.0, new Insets(0, 10, 0, 10));
 
         // Buffer Cache
         m_bufferCacheLabel = new LWLabel(res.getString("BUFFER_CACHE"));
-        Layout.AddComponent(m_bufferCacheLabel, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1,
+        Layout.AddComponent(m_bufferCacheLabel, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1,
             0.0, 0.0, new Insets(5, 0, 0, 0));
         m_bufferCacheSpinEdit = new SpinnerEditBox();
         m_bufferCacheLabel.setLabelFor(m_bufferCacheSpinEdit.getEditBox());
         m_bufferCacheSpinEdit.addTextListener(this);
         m_bufferCacheSpinEdit.getSpinButton().addSpinButtonListener(this);
-        Layout.AddComponent(m_bufferCacheSpinEdit, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1,
+        Layout.AddComponent(m_bufferCacheSpinEdit, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1,
             1, 0.0, 0.0, new Insets(5, 10, 0, 0));
         m_bufferCacheUnitChoice = new LWChoice();
         // Here the listener is added before the items. Any item event fired while filling the
@@ -256,68 +256,68 @@ public class InitParamsMemoryTabPage
         m_bufferCacheUnitChoice.addItem(m_msgBundle.getMessage("3002", false));
         m_bufferCacheUnitChoice.addItem(m_msgBundle.getMessage("3003", false));
         m_bufferCacheUnitChoice.addItem(m_msgBundle.getMessage("3004", false));
-        Layout.AddComponent(m_bufferCacheUnitChoice, m_customPanel, gblinit, gbcinit, 0, 17, -1,
+        Layout.AddComponent(m_bufferCacheUnitChoice, m_customPanel, gblinit, gbcinit, GridBagConstraints.NONE, GridBagConstraints.WEST, -1,
             -1, 0, 1, 1.0, 0.0, new Insets(5, 10, 0, 10));
 
         // Java Pool
         m_javaPoolLabel = new LWLabel(res.getString("JAVA_POOL"));
-        Layout.AddComponent(m_javaPoolLabel, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1,
+        Layout.AddComponent(m_javaPoolLabel, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1,
             0.0, 0.0, new Insets(5, 0, 0, 0));
         m_javaPoolSpinEdit = new SpinnerEditBox();
         m_javaPoolLabel.setLabelFor(m_javaPoolSpinEdit.getEditBox());
         m_javaPoolSpinEdit.addTextListener(this);
         m_javaPoolSpinEdit.getSpinButton().addSpinButtonListener(this);
-        Layout.AddComponent(m_javaPoolSpinEdit, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1,
+        Layout.AddComponent(m_javaPoolSpinEdit, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1,
             1, 0.0, 0.0, new Insets(5, 10, 0, 0));
         m_javaPoolUnitChoice = new LWChoice();
         m_javaPoolUnitChoice.addItemListener(this);
         m_javaPoolUnitChoice.addItem(m_msgBundle.getMessage("3002", false));
         m_javaPoolUnitChoice.addItem(m_msgBundle.getMessage("3003", false));
         m_javaPoolUnitChoice.addItem(m_msgBundle.getMessage("3004", false));
-        Layout.AddComponent(m_javaPoolUnitChoice, m_customPanel, gblinit, gbcinit, 0, 17, -1, -1,
+        Layout.AddComponent(m_javaPoolUnitChoice, m_customPanel, gblinit, gbcinit, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1,
             0, 1, 1.0, 0.0, new Insets(5, 10, 0, 10));
 
         // Large Pool
         m_largePoolLabel = new LWLabel(res.getString("LARGE_POOL"));
-        Layout.AddComponent(m_largePoolLabel, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1,
+        Layout.AddComponent(m_largePoolLabel, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1,
             0.0, 0.0, new Insets(5, 0, 0, 0));
         m_largePoolSpinEdit = new SpinnerEditBox();
         m_largePoolLabel.setLabelFor(m_largePoolSpinEdit.getEditBox());
         m_largePoolSpinEdit.addTextListener(this);
         m_largePoolSpinEdit.getSpinButton().addSpinButtonListener(this);
-        Layout.AddComponent(m_largePoolSpinEdit, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1,
+        Layout.AddComponent(m_largePoolSpinEdit, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1,
             1, 0.0, 0.0, new Insets(5, 10, 0, 0));
         m_largePoolUnitChoice = new LWChoice();
         m_largePoolUnitChoice.addItemListener(this);
         m_largePoolUnitChoice.addItem(m_msgBundle.getMessage("3002", false));
         m_largePoolUnitChoice.addItem(m_msgBundle.getMessage("3003", false));
         m_largePoolUnitChoice.addItem(m_msgBundle.getMessage("3004", false));
-        Layout.AddComponent(m_largePoolUnitChoice, m_customPanel, gblinit, gbcinit, 0, 17, -1, -1,
+        Layout.AddComponent(m_largePoolUnitChoice, m_customPanel, gblinit, gbcinit, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1,
             0, 1, 1.0, 0.0, new Insets(5, 10, 0, 10));
 
         // PGA
         m_PGALabel = new LWLabel(res.getString("PGA"));
-        Layout.AddComponent(m_PGALabel, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1, 0.0,
+        Layout.AddComponent(m_PGALabel, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1, 0.0,
             0.0, new Insets(5, 0, 0, 0));
         m_PGASpinEdit = new SpinnerEditBox();
         m_PGALabel.setLabelFor(m_PGASpinEdit.getEditBox());
         m_PGASpinEdit.addTextListener(this);
         m_PGASpinEdit.getSpinButton().addSpinButtonListener(this);
-        Layout.AddComponent(m_PGASpinEdit, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 1, 1,
+        Layout.AddComponent(m_PGASpinEdit, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 1, 1,
             1.0, 0.0, new Insets(5, 10, 0, 0));
         m_PGAUnitChoice = new LWChoice();
         m_PGAUnitChoice.addItemListener(this);
         m_PGAUnitChoice.addItem(m_msgBundle.getMessage("3002", false));
         m_PGAUnitChoice.addItem(m_msgBundle.getMessage("3003", false));
         m_PGAUnitChoice.addItem(m_msgBundle.getMessage("3004", false));
-        Layout.AddComponent(m_PGAUnitChoice, m_customPanel, gblinit, gbcinit, 0, 17, -1, -1, 0, 1,
+        Layout.AddComponent(m_PGAUnitChoice, m_customPanel, gblinit, gbcinit, GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1, 0, 1,
             1.0, 0.0, new Insets(5, 10, 0, 10));
 
         // Horizontal Line
         EwtComponent hl = new EwtComponent();
         LinePainter hLinePainter = new LinePainter(true, true);
         hl.setFill(hLinePainter);
-        Layout.AddComponent(hl, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 0, 1, 1.0, 0.0,
+        Layout.AddComponent(hl, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 1.0, 0.0,
             new Insets(5, 0, 0, 200));
 
         // Total Memory
@@ -329,10 +329,10 @@ public class InitParamsMemoryTabPage
           // apply
           label2.setFont(new Font(labelFont.getName(), Font.BOLD, labelFont.getSize()));
         }
-        Layout.AddComponent(label2, m_customPanel, gblinit, gbcinit, 1, 17, -1, -1, 1, 1, 0.0, 0.0,
+        Layout.AddComponent(label2, m_customPanel, gblinit, gbcinit, GridBagConstraints.BOTH, GridBagConstraints.WEST, -1, -1, 1, 1, 0.0, 0.0,
             new Insets(5, 0, 0, 0));
         m_totalMemoryText = new LWLabel("");
-        Layout.AddComponent(m_totalMemoryText, m_customPanel, gblinit, gbcinit, 1, 17, -1, -1, 0,
+        Layout.AddComponent(m_totalMemoryText, m_customPanel, gblinit, gbcinit, GridBagConstraints.BOTH, GridBagConstraints.WEST, -1, -1, 0,
             1, 1.0, 1.0, new Insets(5, 10, 0, 0));
 
         // Note with info icon
@@ -347,12 +347,12 @@ public class InitParamsMemoryTabPage
         ConstrainedMultiLineLabel cml = new ConstrainedMultiLineLabel(WordWrapper.getTextWrapper(), MessageFormat
             .format(res.getString("TOTAL_MEMORY_NOTE"), args));
         m_notePanel.add(cml, BorderLayout.CENTER);
-        Layout.AddComponent(m_notePanel, m_customPanel, gblinit, gbcinit, 2, 17, -1, -1, 0, 1, 1.0,
+        Layout.AddComponent(m_notePanel, m_customPanel, gblinit, gbcinit, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 1.0,
             1.0, new Insets(5, 0, 0, 0));
       }// Custom Panel
       // An empty label with both weights at 1.0 takes up the extra space so the content stays at
       // the top left.
-      Layout.AddComponent(new LWLabel(""), panel, gblinit, gbcinit, 1, 18, -1, -1, 0, 1, 1.0, 1.0,
+      Layout.AddComponent(new LWLabel(""), panel, gblinit, gbcinit, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1.0, 1.0,
           new Insets(0, 0, 0, 0));
     }// Custom
   }

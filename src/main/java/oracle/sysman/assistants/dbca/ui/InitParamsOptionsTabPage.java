@@ -82,20 +82,20 @@ public class InitParamsOptionsTabPage extends TabPanelPageExt implements FocusLi
          */
         m_blockSizeDesc = new ConstrainedMultiLineLabel(WordWrapper.getTextWrapper() , rbundle.
          getString("BLOCK_SIZE_DESC"));
-        Layout.AddComponent(m_blockSizeDesc , contentPanel , gbl , gbc , 2 ,
-         18 , -1 , -1 , 0 , 1 , 0.0 , 0.0 , new Insets(10 , 10 , 0 ,
+        Layout.AddComponent(m_blockSizeDesc , contentPanel , gbl , gbc , GridBagConstraints.HORIZONTAL ,
+         GridBagConstraints.NORTHWEST , -1 , -1 , 0 , 1 , 0.0 , 0.0 , new Insets(10 , 10 , 0 ,
          0));
 
         m_blockSizeLabel = new LWLabel(rbundle.getString("BLOCK_SIZE"));
-        Layout.AddComponent(m_blockSizeLabel , contentPanel , gbl , gbc , 0 ,
-         17 , -1 , -1 , 1 , 1 , 0.0 , 0.0 , new Insets(0 , 20 , 0 , 0));
+        Layout.AddComponent(m_blockSizeLabel , contentPanel , gbl , gbc , GridBagConstraints.NONE ,
+         GridBagConstraints.WEST , -1 , -1 , 1 , 1 , 0.0 , 0.0 , new Insets(0 , 20 , 0 , 0));
 
         m_blockSizeSpinEdit = new SpinnerEditBox();
         m_blockSizeLabel.setLabelFor(m_blockSizeSpinEdit.getEditBox());
         m_blockSizeSpinEdit.getEditBox().addFocusListener(this);
         m_blockSizeSpinEdit.getSpinButton().addSpinButtonListener(this);
-        Layout.AddComponent(m_blockSizeSpinEdit , contentPanel , gbl , gbc , 2 ,
-         18 , -1 , -1 , 1 , 1 , 0.0 , 0.0 , new Insets(5 , 10 , 0 ,
+        Layout.AddComponent(m_blockSizeSpinEdit , contentPanel , gbl , gbc , GridBagConstraints.HORIZONTAL ,
+         GridBagConstraints.NORTHWEST , -1 , -1 , 1 , 1 , 0.0 , 0.0 , new Insets(5 , 10 , 0 ,
          0));
 
         m_blockSizeUnitChoice = new LWChoice();
@@ -105,29 +105,29 @@ public class InitParamsOptionsTabPage extends TabPanelPageExt implements FocusLi
         m_blockSizeUnitChoice.addItem(m_msgBundle.getMessage("3003" , false));
         m_blockSizeUnitChoice.addItem(m_msgBundle.getMessage("3004" , false));
         m_blockSizeUnitChoice.addItemListener(this);
-        Layout.AddComponent(m_blockSizeUnitChoice , contentPanel , gbl , gbc , 0 ,
-         17 , -1 , -1 , 0 , 1 , 1.0 , 0.0 , new Insets(5 , 10 , 0 , 0));
+        Layout.AddComponent(m_blockSizeUnitChoice , contentPanel , gbl , gbc , GridBagConstraints.NONE ,
+         GridBagConstraints.WEST , -1 , -1 , 0 , 1 , 1.0 , 0.0 , new Insets(5 , 10 , 0 , 0));
 
         /*
          * processes
          */
         ConstrainedMultiLineLabel processesDesc = new ConstrainedMultiLineLabel(WordWrapper.
          getTextWrapper() , rbundle.getString("PROCESSES_DESC"));
-        Layout.AddComponent(processesDesc , contentPanel , gbl , gbc , 2 , 18 ,
+        Layout.AddComponent(processesDesc , contentPanel , gbl , gbc , GridBagConstraints.HORIZONTAL , GridBagConstraints.NORTHWEST ,
          -1 , -1 , 0 , 1 , 0.0 , 0.0 , new Insets(15 , 10 , 0 , 0));
 
         LWLabel processesLabel = new LWLabel(rbundle.getString("PROCESSES_LABEL"));
-        Layout.AddComponent(processesLabel , contentPanel , gbl , gbc , 0 ,
-         17 , -1 , -1 , 1 , 1 , 0.0 , 0.0 , new Insets(5 , 20 , 0 , 0));
+        Layout.AddComponent(processesLabel , contentPanel , gbl , gbc , GridBagConstraints.NONE ,
+         GridBagConstraints.WEST , -1 , -1 , 1 , 1 , 0.0 , 0.0 , new Insets(5 , 20 , 0 , 0));
 
         m_processesEdit = new SpinnerEditBox();
         processesLabel.setLabelFor(m_processesEdit.getEditBox());
         m_processesEdit.getEditBox().addFocusListener(this);
         m_processesEdit.getSpinButton().addSpinButtonListener(this);
-        Layout.AddComponent(m_processesEdit , contentPanel , gbl , gbc , 0 ,
-         17 , -1 , -1 , 0 , 1 , 0.0 , 0.0 , new Insets(10 , 10 , 0 , 0));
+        Layout.AddComponent(m_processesEdit , contentPanel , gbl , gbc , GridBagConstraints.NONE ,
+         GridBagConstraints.WEST , -1 , -1 , 0 , 1 , 0.0 , 0.0 , new Insets(10 , 10 , 0 , 0));
         
-        Layout.AddComponent(new LWLabel("") , contentPanel, gbl, gbc, 1, 18, -1,
+        Layout.AddComponent(new LWLabel("") , contentPanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, -1,
       		  -1, 0, 1, 1.0, 1.0, new Insets(0, 0, 0, 0));
     }
 
