@@ -166,7 +166,7 @@ public class OPSInstanceListPage extends DBCAWizardPageExt implements ItemListen
    public void onSetActive()
    {
     super.onSetActive();
-    String instance;
+    String status;
     Host host = getHost();
     CommonAttributes comnAttr = host.getCommonAttributes();
     ClusterDatabaseUtils clustdbUtils = comnAttr.getOPSAttributes().getClustdbUtils();
@@ -181,19 +181,19 @@ public class OPSInstanceListPage extends DBCAWizardPageExt implements ItemListen
       // Get the instance status
       try {
          if (clustdbUtils.isRunning(m_opsInstanceNames[i])) {
-            instance = m_rbundle.getString("ACTIVE");
+            status = m_rbundle.getString("ACTIVE");
          }else {
-            instance = m_rbundle.getString("INACTIVE");
+            status = m_rbundle.getString("INACTIVE");
             // selectedIndex ends on the last instance that is not running. A status check that
             // throws counts as not running.
             selectedIndex = i;
          }
       }catch (DatabaseException de) {
-         instance = m_rbundle.getString("INACTIVE");
+         status = m_rbundle.getString("INACTIVE");
          selectedIndex = i;
       }
       // opsNodeNames is read in parallel with the instance names and must be at least as long.
-      m_instanceInfo.addItem(opsNodeNames[i] +":" + m_opsInstanceNames[i] + "          " +  instance);
+      m_instanceInfo.addItem(opsNodeNames[i] +":" + m_opsInstanceNames[i] + "          " +  status);
    }
    if (host.isModeSet(2048)) {
      // A result of 0 cannot be told apart from "nothing inactive", so either case picks the last
@@ -310,33 +310,32 @@ public class OPSInstanceListPage extends DBCAWizardPageExt implements ItemListen
        }
     }
     else {
-       // Add path. names holds nodes that already have instances, and appends holds all cluster
-       // nodes.
-       String[] names = opsAttr.getNodeNames();
-       String[] appends = host.getNodeNames();
-       Trace.out("clusterNodeNames.length="+appends.length);
-       Trace.out("opsNodeNames.length="+names.length);
+       // Add path.
+       String[] instanceNodeNames = opsAttr.getNodeNames();
+       String[] clusterNodeNames = host.getNodeNames();
+       Trace.out("clusterNodeNames.length="+clusterNodeNames.length);
+       Trace.out("opsNodeNames.length="+instanceNodeNames.length);
 
        // If the cluster has no more nodes than the instance list, the cluster list is passed on
        // unchanged.
-       if (appends.length <= names.length) {
-         opsAttr.setAvailableNodeNames(appends);
+       if (clusterNodeNames.length <= instanceNodeNames.length) {
+         opsAttr.setAvailableNodeNames(clusterNodeNames);
        }
        else {
          // Duplicates are removed so each installed node is removed once below and written back
          // once.
-         names = OsUtilsBase.getUniqueElements(names);
-         Vector vAvailable = new Vector(appends.length);
-         for(int i = 0; i<appends.length; i++) {
-           vAvailable.addElement(appends[i]);
+         instanceNodeNames = OsUtilsBase.getUniqueElements(instanceNodeNames);
+         Vector vAvailable = new Vector(clusterNodeNames.length);
+         for(int i = 0; i<clusterNodeNames.length; i++) {
+           vAvailable.addElement(clusterNodeNames[i]);
          }
          Trace.out("vAvailable="+vAvailable.toString());
          /*
           * now we'll remove the installed nodes from the complete list of nodes
           * to get the available nodes i.e those that can be added
           */
-         for(int i = 0; i<names.length; i++) {
-           int index = vAvailable.indexOf(names[i]);
+         for(int i = 0; i<instanceNodeNames.length; i++) {
+           int index = vAvailable.indexOf(instanceNodeNames[i]);
            if (index != -1) {
              vAvailable.removeElementAt(index);
            }
@@ -347,17 +346,17 @@ public class OPSInstanceListPage extends DBCAWizardPageExt implements ItemListen
          String availableNodeNames[] = new String[vAvailable.size()];
          vAvailable.copyInto(availableNodeNames);
          Trace.out("Length of available nodes " + availableNodeNames.length);
-         // appends is rewritten in place with free nodes first, then installed ones. For example,
+         // clusterNodeNames is rewritten in place with free nodes first, then installed ones. For example,
          // cluster [n1,n2,n3,n4] with instances on [n1,n3] gives [n2,n4,n1,n3].
          for (int i = 0; i < availableNodeNames.length; i++) {
-            appends[i] = availableNodeNames[i];
+            clusterNodeNames[i] = availableNodeNames[i];
          }
-         for (int i = 0; i < names.length; i++) {
+         for (int i = 0; i < instanceNodeNames.length; i++) {
             // This fits only when every unique installed node is also a cluster node. Otherwise
-            // the free count plus installed count exceeds appends.length.
-            appends[i + availableNodeNames.length] = names[i];
+            // the free count plus installed count exceeds clusterNodeNames.length.
+            clusterNodeNames[i + availableNodeNames.length] = instanceNodeNames[i];
          }
-         opsAttr.setAvailableNodeNames(appends);
+         opsAttr.setAvailableNodeNames(clusterNodeNames);
        }
     }
     return true;

@@ -227,15 +227,15 @@ public class OPSSummaryDialog extends BufferedDialogExt
         m_save_button = new PushButton(m_rbundle.getString("SAVE_SUMMARY"));
         m_save_button.addActionListener(this);
 
-        ButtonBar bb = new ButtonBar();
-        bb.add( m_save_button );
+        ButtonBar saveBtnBar = new ButtonBar();
+        saveBtnBar.add( m_save_button );
 
 
         if( m_hasHtmlSummary )
         {
             // The save button bar is only added to the layout when an HTML summary exists;
             // otherwise the button is created but never shown.
-            Layout.AddComponent(bb, buttonPage, w_gbl, w_gbc, 0, 14,
+            Layout.AddComponent(saveBtnBar, buttonPage, w_gbl, w_gbc, 0, 14,
                                 -1, -1,
                                 0, 1, 1.0, 0.0,
                                 new Insets( 10  , 10, 10, 0 ) );
@@ -256,24 +256,24 @@ public class OPSSummaryDialog extends BufferedDialogExt
         m_cancel_button.addActionListener(this);
         m_help_button.addActionListener(this);
 
-        ButtonBar bb2 = new ButtonBar();
-        bb2.add(m_ok_button);
+        ButtonBar okCanBtnBar = new ButtonBar();
+        okCanBtnBar.add(m_ok_button);
 
         // Cancel is only offered in summary mode; in template mode the single Dismiss button
         // closes the dialog, and getStatus() then returns true.
         if (m_displayMode == SHOW_SUMMARY)
         {
-            bb2.add(m_cancel_button);
+            okCanBtnBar.add(m_cancel_button);
         }
 
-        ButtonBar bb3 = new ButtonBar();
-        bb3.add(m_help_button);
+        ButtonBar helpBtnBar = new ButtonBar();
+        helpBtnBar.add(m_help_button);
 
-        ButtonBar bb4 = new ButtonBar();
-        bb4.add(bb2);
-        bb4.add(bb3);
+        ButtonBar btnBar = new ButtonBar();
+        btnBar.add(okCanBtnBar);
+        btnBar.add(helpBtnBar);
 
-        Layout.AddComponent(bb4, buttonPage, w_gbl, w_gbc, 0, 10,
+        Layout.AddComponent(btnBar, buttonPage, w_gbl, w_gbc, 0, 10,
                             -1, -1,
                             1, 1, 1.0, 0.0,
                             new Insets( 0, 10, 10, 0  ) );
@@ -327,13 +327,13 @@ public class OPSSummaryDialog extends BufferedDialogExt
             // though the chosen file is written to.
             FileDialog      dlg = new FileDialog( m_host.getTopLevelFrame(), m_save_button.getLabel(), FileDialog.LOAD );
             dlg.setVisible( true );
-            String str    = dlg.getFile();
-            String strDir = dlg.getDirectory();
-            Trace.out( "OPSSummaryDialog: dir = " + strDir + ", fileName = " + str );
+            String fileName = dlg.getFile();
+            String dirName  = dlg.getDirectory();
+            Trace.out( "OPSSummaryDialog: dir = " + dirName + ", fileName = " + fileName );
 
             // getFile() is null when the user cancels the chooser, and nothing is written in that
             // case.
-            if ( str != null && m_htmlSummary != null )
+            if ( fileName != null && m_htmlSummary != null )
             {
                 Trace.out( "OPSSummaryDialog: fileName is not null" );
                 Reader reader = null;
@@ -344,7 +344,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
                     reader = new StringReader( m_htmlSummary );
                     // The directory and the file name are joined as they are; FileWriter replaces
                     // any existing file of that name.
-                    writer = new BufferedWriter( new FileWriter( strDir + str ) );
+                    writer = new BufferedWriter( new FileWriter( dirName + fileName ) );
                     char[] cbuf = new char[1024];
                     int i;
 

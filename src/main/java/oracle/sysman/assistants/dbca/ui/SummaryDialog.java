@@ -145,10 +145,10 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
     setHelpProvider(m_host.getHelpProvider());
     setHelpTopic("summary");
     EwtComponent mainPanel = new EwtComponent();
-    GridBagLayout gb2 = new GridBagLayout();
-    GridBagConstraints cns2 = new GridBagConstraints();
+    GridBagLayout gbl = new GridBagLayout();
+    GridBagConstraints gbc = new GridBagConstraints();
 
-    mainPanel.setLayout(gb2);
+    mainPanel.setLayout(gbl);
 
     if (m_displayMode == SHOW_SUMMARY)
     {
@@ -157,8 +157,8 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
                         summaryResource.getString("SUMMARY_DESC")
                       ),
                     mainPanel,
-                    gb2,
-                    cns2,
+                    gbl,
+                    gbc,
                     GridBagConstraints.BOTH,
                     GridBagConstraints.NORTH,
                     GridBagConstraints.RELATIVE,
@@ -175,8 +175,8 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
       {
         Layout.AddComponent(new ConstrainedMultiLineLabel(WordWrapper.getTextWrapper(), ops[i]),
                     mainPanel,
-                    gb2,
-                    cns2,
+                    gbl,
+                    gbc,
                     GridBagConstraints.BOTH,
                     GridBagConstraints.NORTH,
                     GridBagConstraints.RELATIVE,
@@ -195,8 +195,8 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
       {
         Layout.AddComponent(new LWLabel(resource.getString("SUMMARY_DESC")),
                     mainPanel,
-                    gb2,
-                    cns2,
+                    gbl,
+                    gbc,
                     GridBagConstraints.BOTH,
                     GridBagConstraints.NORTH,
                     GridBagConstraints.RELATIVE,
@@ -226,8 +226,8 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
       Layout.AddComponent(
                      m_documentPanel,
                      mainPanel,
-                     gb2,
-                     cns2,
+                     gbl,
+                     gbc,
                      GridBagConstraints.BOTH,
                      GridBagConstraints.CENTER,
                      GridBagConstraints.RELATIVE,
@@ -243,8 +243,8 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
     {
       Layout.AddComponent(new LWLabel(""),
                    mainPanel,
-                   gb2,
-                   cns2,
+                   gbl,
+                   gbc,
                    GridBagConstraints.BOTH,
                    GridBagConstraints.CENTER,
                    GridBagConstraints.RELATIVE,
@@ -260,9 +260,9 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
 
     //Setup the save Button
     EwtComponent buttonPanel = new EwtComponent();
-    GridBagLayout gb4 = new GridBagLayout();
-    GridBagConstraints cns4 = new GridBagConstraints();
-    buttonPanel.setLayout(gb4);
+    GridBagLayout buttonGbl = new GridBagLayout();
+    GridBagConstraints buttonGbc = new GridBagConstraints();
+    buttonPanel.setLayout(buttonGbl);
 
     m_save_button = new PushButton(resource.getString("SAVE_SUMMARY"));
     m_save_button.addActionListener(this);
@@ -276,8 +276,8 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
     {
       Layout.AddComponent(saveBtnBar,
                     buttonPanel,
-                    gb4,
-                    cns4,
+                    buttonGbl,
+                    buttonGbc,
                     GridBagConstraints.NONE,
                     GridBagConstraints.SOUTHEAST,
                     GridBagConstraints.RELATIVE,
@@ -325,8 +325,8 @@ public class SummaryDialog extends BufferedDialogExt implements ActionListener, 
 
     Layout.AddComponent(btnBar,
                 buttonPanel,
-                gb4,
-                cns4,
+                buttonGbl,
+                buttonGbc,
                 GridBagConstraints.NONE,
                 GridBagConstraints.CENTER,
                 GridBagConstraints.RELATIVE,

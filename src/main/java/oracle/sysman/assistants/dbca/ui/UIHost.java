@@ -734,7 +734,7 @@ public class UIHost extends Host
     return false;
   }
 
-  public String getHtmlSummary(int i)
+  public String getHtmlSummary(int displayMode)
   {
 
     try
@@ -764,7 +764,7 @@ public class UIHost extends Host
 
         // An argument of 1 builds the document for showing a template and any other value builds
         // it for the summary; showSummary passes 0 and showTemplateDetails passes 1.
-        if (i == 1)
+        if (displayMode == 1)
         {
           Trace.out("UIHost:getHtmlSummary: running createTemplateDocument for " +
                       "SHOW_TEMPLATE condition");
@@ -830,7 +830,7 @@ public class UIHost extends Host
   }
 
 
-  private boolean showDetails(int i)
+  private boolean showDetails(int displayMode)
   {
     Frame topFrame = getTopLevelFrame();
 
@@ -840,7 +840,7 @@ public class UIHost extends Host
       // visible.
       VtxWindowsUtil.setCursor(3, getTopLevelFrame());
 
-      OPSSummaryDialog summaryDialog = new OPSSummaryDialog(this, i);
+      OPSSummaryDialog summaryDialog = new OPSSummaryDialog(this, displayMode);
 
       // The dialog's parent becomes the top frame while it is open so nested messages are owned by
       // it; the previous frame is restored afterwards.
@@ -858,7 +858,7 @@ public class UIHost extends Host
     {
       VtxWindowsUtil.setCursor(3, getTopLevelFrame());
 
-      SummaryDialog summaryDialog = new SummaryDialog(this, i);
+      SummaryDialog summaryDialog = new SummaryDialog(this, displayMode);
 
       setTopLevelFrame((Frame)summaryDialog.getParent());
 
