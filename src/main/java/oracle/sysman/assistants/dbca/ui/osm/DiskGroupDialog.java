@@ -787,14 +787,14 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 		CommandLineArguments cmdArgs = new CommandLineArguments(args);
 		Host host = new InteractiveHost("/ade/dev_view_osm/oracle", cmdArgs);
 
-		DiskGroupDialog m_allInitParamsDialog = new DiskGroupDialog(host, CREATE_DG);
+		DiskGroupDialog dialog = new DiskGroupDialog(host, CREATE_DG);
 		System.out.println("Dialog is formed, displaying......");
 
                 String test = "jordan has to write 'code'";
 
                 System.out.println(new StringBuffer().append("printing.....").append(test).toString());
 
-		m_allInitParamsDialog.setVisible(true);
+		dialog.setVisible(true);
 
 		System.out.println("Exiting......");
     }

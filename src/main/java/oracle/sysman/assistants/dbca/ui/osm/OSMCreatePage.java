@@ -131,8 +131,8 @@ public class OSMCreatePage extends DBCAWizardPageExt implements ActionListener, 
                         GridBagConstraints.NORTHWEST, -1,-1,0,1, 1.0,0,
                         new Insets(20,0,0,0));
 
-    LWCheckboxGroup m_paramFileGroup = new LWCheckboxGroup();
-    m_initFileRadio = new LWCheckbox(rbundle.getString("USE_INIT_FILE"), m_paramFileGroup, false);
+    LWCheckboxGroup paramFileGroup = new LWCheckboxGroup();
+    m_initFileRadio = new LWCheckbox(rbundle.getString("USE_INIT_FILE"), paramFileGroup, false);
     Layout.AddComponent(m_initFileRadio, contentPanel, gbl, gbc, GridBagConstraints.HORIZONTAL, 
                         GridBagConstraints.NORTHWEST, -1,-1,0,1, 1.0,0,
                         new Insets(5,10,0,0));
@@ -150,7 +150,7 @@ public class OSMCreatePage extends DBCAWizardPageExt implements ActionListener, 
                         new Insets(5,10,0,0));
 
 
-    m_spFileRadio = new LWCheckbox(rbundle.getString("USE_SPFILE"), m_paramFileGroup, true);
+    m_spFileRadio = new LWCheckbox(rbundle.getString("USE_SPFILE"), paramFileGroup, true);
     m_spFileRadio.addItemListener(this);
     Layout.AddComponent(m_spFileRadio, contentPanel, gbl, gbc, GridBagConstraints.HORIZONTAL, 
                         GridBagConstraints.NORTHWEST, -1,-1,0,1, 1.0,0,

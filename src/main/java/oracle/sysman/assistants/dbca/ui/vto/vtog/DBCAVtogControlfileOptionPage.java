@@ -34,7 +34,7 @@ public class DBCAVtogControlfileOptionPage extends  VtoDBPropertyPage implements
     private SpinnerEditBox m_maxLogfilesSpinEdit;
     private SpinnerEditBox m_maxLogMembersSpinEdit;
     private SpinnerEditBox m_maxLogHistorySpinEdit;
-    private LWLabel m_maxLogMistoryLabel;
+    private LWLabel m_maxLogHistoryLabel;
     private SpinnerEditBox m_maxInstancesSpinEdit;
     private LWLabel m_maxInstancesLabel;
 
@@ -120,8 +120,8 @@ public class DBCAVtogControlfileOptionPage extends  VtoDBPropertyPage implements
 			    0.3, 0,
 			    new Insets(0, 0, 0, 10));
 
-	m_maxLogMistoryLabel = new LWLabel(s_rbundle.getString("MAX_LOGHISTORY"));
-	Layout.AddComponent(m_maxLogMistoryLabel,
+	m_maxLogHistoryLabel = new LWLabel(s_rbundle.getString("MAX_LOGHISTORY"));
+	Layout.AddComponent(m_maxLogHistoryLabel,
 			    this, gbl, gbc,
 			    GridBagConstraints.HORIZONTAL,
 			    GridBagConstraints.NORTHWEST,
@@ -132,7 +132,7 @@ public class DBCAVtogControlfileOptionPage extends  VtoDBPropertyPage implements
 				       10, 0, 10));
 
 	m_maxLogHistorySpinEdit = new SpinnerEditBox();
-	m_maxLogMistoryLabel.setLabelFor(m_maxLogHistorySpinEdit.getEditBox());
+	m_maxLogHistoryLabel.setLabelFor(m_maxLogHistorySpinEdit.getEditBox());
 	m_maxLogHistorySpinEdit.getEditBox().addFocusListener(this);
 	Layout.AddComponent(m_maxLogHistorySpinEdit,
 			    this, gbl, gbc,
@@ -211,7 +211,7 @@ public class DBCAVtogControlfileOptionPage extends  VtoDBPropertyPage implements
 	    else
 	    {
 		m_maxLogHistorySpinEdit.setVisible(false);
-		m_maxLogMistoryLabel.setVisible(false);
+		m_maxLogHistoryLabel.setVisible(false);
 		m_maxInstancesSpinEdit.setVisible(false);
 		m_maxInstancesLabel.setVisible(false);
 	    }
