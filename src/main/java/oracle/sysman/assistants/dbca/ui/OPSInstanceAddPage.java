@@ -21,7 +21,6 @@ import oracle.sysman.assistants.util.Layout;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
 import oracle.sysman.assistants.util.wizard.WizardExt;
-import oracle.sysman.assistants.util.wizard.WizardPageExt;
 
 /**
  * Cluster wizard page of the add-instance operation: the name of the new instance and the node
@@ -174,7 +173,7 @@ public class OPSInstanceAddPage extends DBCAWizardPageExt
         int pageCount = wizard.getPageCount();
         for (int i = wizard.getCurrentPageIndex() + 1; i < pageCount; i++)
         {
-            ((WizardPageExt) wizard.getPageAt(i)).setInitNeeded();
+            wizard.getPageAt(i).setInitNeeded();
         }
         return true;
     }

@@ -147,8 +147,7 @@ public class OPSInstanceListPage extends DBCAWizardPageExt implements ItemListen
      LWList source;
      Trace.out("Item State Changed");
      if (host.isModeSet(2048)) {
-         Object obj = e.getSource();
-         source = (LWList)obj;
+         source = (LWList) e.getSource();
          Trace.out(source.getSelectedItem());
          int selectedIndex = source.getSelectedIndex();
          // set name of the instance being modified

@@ -42,7 +42,6 @@ import oracle.sysman.assistants.util.UtilResource;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.DBParameter;
 import oracle.sysman.assistants.util.wizard.WizardExt;
-import oracle.sysman.assistants.util.wizard.WizardPageExt;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.ButtonKeyListener;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.MnemonicUtils;
 import oracle.sysman.vdb.VdbLostConnectionException;
@@ -210,7 +209,7 @@ public class StorageOptionsPage extends DBCAWizardPageExt implements ItemListene
     protected void initializePage()
     {
         // Get the associated wizard
-        WizardExt wizard = (WizardExt)getWizard();
+        WizardExt wizard = getWizard();
 
         // Which storage mode has been chosen
         if(getHost().getStorageType() == STORAGE_MANAGER)
@@ -298,7 +297,7 @@ public class StorageOptionsPage extends DBCAWizardPageExt implements ItemListene
 				String paths[] = new String[1];
 
 				// Get the db_create_file_dest and adjust it if it is an ASM file
-				DBParameter dbCreateParam = (DBParameter)getHost().getInitParamAttributes().getDBParameter("db_create_file_dest");
+				DBParameter dbCreateParam = getHost().getInitParamAttributes().getDBParameter("db_create_file_dest");
 				// A leading "+" marks an ASM disk group. Only then is the parameter replaced by
 				// the database area; otherwise the default datafile folder is used and the
 				// parameter is left unchanged.
@@ -321,7 +320,7 @@ public class StorageOptionsPage extends DBCAWizardPageExt implements ItemListene
 					getHost().getCloneAttributes().updateCloneAttributes (0, paths[0] + File.separator);
 				}
 				// Adjust the RECO area if db_recovery_file_dest is in use
-				DBParameter recoCreateParam = (DBParameter)getHost().getInitParamAttributes().getDBParameter("db_recovery_file_dest");
+				DBParameter recoCreateParam = getHost().getInitParamAttributes().getDBParameter("db_recovery_file_dest");
 				// The recovery area follows the same rule as db_create_file_dest: it is only
 				// rewritten when it is included and points at an ASM "+" location.
 				if (recoCreateParam.isInclude() && recoCreateParam.getStringValue() != null && recoCreateParam.getStringValue().startsWith("+"))
@@ -443,7 +442,7 @@ public class StorageOptionsPage extends DBCAWizardPageExt implements ItemListene
 		int pageCount = wizard.getPageCount();
 		for (int count = wizard.getCurrentPageIndex() + 1; count < pageCount; count++)
 		{
-			((WizardPageExt)wizard.getPageAt(count)).setInitNeeded();
+			wizard.getPageAt(count).setInitNeeded();
 		}
 
 		return success;
@@ -457,7 +456,7 @@ public class StorageOptionsPage extends DBCAWizardPageExt implements ItemListene
 		WizardExt wizard = getWizard();
 		ResourceBundle uiResource = UIResource.getUIResource().getResource();
 
-		DBParameter dbCreateParam = (DBParameter)getHost().getInitParamAttributes().getDBParameter("db_create_file_dest");
+		DBParameter dbCreateParam = getHost().getInitParamAttributes().getDBParameter("db_create_file_dest");
 
 		// Only the newly selected radio button acts. The deselect event from the old button
 		// reaches the same listener, but is ignored except for raw devices, which then disables

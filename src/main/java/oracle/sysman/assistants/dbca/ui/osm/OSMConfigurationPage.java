@@ -17,7 +17,6 @@ import oracle.sysman.assistants.dbca.ui.UIResource;
 import oracle.sysman.assistants.util.ConstrainedMultiLineLabel;
 import oracle.sysman.assistants.util.Layout;
 import oracle.sysman.assistants.util.wizard.WizardExt;
-import oracle.sysman.assistants.util.wizard.WizardPageExt;
 
 /**
  * Wizard page where the user picks the disk groups for database storage.
@@ -85,7 +84,7 @@ public class OSMConfigurationPage extends DBCAWizardPageExt
       // The storage choice changed, so every later page is marked to initialize again.
       for(int i = wizard.getCurrentPageIndex() + 1; i < pageCnt; i++)
       {
-        ((WizardPageExt)wizard.getPageAt(i)).setInitNeeded();
+        wizard.getPageAt(i).setInitNeeded();
       }
       return true;
     }
