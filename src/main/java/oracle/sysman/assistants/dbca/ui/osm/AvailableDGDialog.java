@@ -88,7 +88,7 @@ public class AvailableDGDialog extends BufferedDialogExt
                             0.0,
                             new Insets(10,0,0,0));
 
-        ((DiskGroupsPanel)m_diskGroupPanel).initialize();
+        m_diskGroupPanel.initialize();
         // This fixed size replaces the size set on the panel above, and centring comes after it so
         // the final size is the one that gets centred.
         setSize(650, 350);
@@ -103,7 +103,7 @@ public class AvailableDGDialog extends BufferedDialogExt
         {
             // The selection is only taken on Ok. Cancel leaves m_selection unchanged, so
             // getSelectedDiskGroup keeps returning the last accepted value.
-            m_selection = ((DiskGroupsPanel)m_diskGroupPanel).getSelectedDiskGroup();
+            m_selection = m_diskGroupPanel.getSelectedDiskGroup();
             this.setVisible(false);
         }
         else if (event.getSource() == m_dismissButton)

@@ -66,7 +66,7 @@ public class DBCAVtogControlfileOptionPage extends  VtoDBPropertyPage implements
     protected VboObject getObject()
     {
 
-	return ((VboObject)m_obj);
+	return m_obj;
 
     }
 

@@ -75,9 +75,7 @@ public class DBCAVtogDatafileGenPage extends VtogDatafileGenPage
 		//Add each template to the combo box
 		for(int i=0; i<templates.size(); i++)
 		{
-			String template = "";
-			template = (String)templates.elementAt(i);
-			_templateChoice.addItem(template);
+			_templateChoice.addItem((String)templates.elementAt(i));
 		}
 	}
 
@@ -97,9 +95,7 @@ public class DBCAVtogDatafileGenPage extends VtogDatafileGenPage
 		//Add each template to the combo box
 		for(int i=0; i<templates.size(); i++)
 		{
-			String template = "";
-			template = (String)templates.elementAt(i);
-			_templateChoice.addItem(template);
+			_templateChoice.addItem((String)templates.elementAt(i));
 		}
 	}
 
