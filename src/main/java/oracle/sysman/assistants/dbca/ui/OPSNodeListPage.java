@@ -90,14 +90,14 @@ public class OPSNodeListPage extends DBCAWizardPageExt implements ItemListener, 
      */
     m_selectAllButton = new LWButton(m_rbundle
         .getString("SELECT_ALL_NODES"));
-    Layout.AddComponent(m_selectAllButton, contentPanel, gbl, gbc, 0,
+    Layout.AddComponent(m_selectAllButton, contentPanel, gbl, gbc, GridBagConstraints.NONE,
         GridBagConstraints.SOUTH,  -1, -1,
         0, 1, 0.0, 1.0, new Insets(10, 20, 0, 0));
     m_selectAllButton.addActionListener(this);
 
     m_deSelectAllButton = new LWButton(m_rbundle
         .getString("DESELECT_ALL_NODES"));
-    Layout.AddComponent(m_deSelectAllButton, contentPanel, gbl, gbc, 0,
+    Layout.AddComponent(m_deSelectAllButton, contentPanel, gbl, gbc, GridBagConstraints.NONE,
         GridBagConstraints.NORTH, -1, -1,
         1, 1, 0.0, 1.0, new Insets(10, 20, 0, 0));
     m_deSelectAllButton.addActionListener(this);

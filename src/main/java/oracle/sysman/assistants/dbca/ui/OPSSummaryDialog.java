@@ -161,7 +161,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
             }
 
             ConstrainedMultiLineLabel label = new ConstrainedMultiLineLabel( WordWrapper.getTextWrapper(), desc );
-            Layout.AddComponent(label, dialogPanel, gbl, gbc, 1, 11,
+            Layout.AddComponent(label, dialogPanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.NORTH,
                                 -1 , -1,
                                 0, 1, 1.0, 0.0,
                                 new Insets( 10, 10, 0, 10  ) );
@@ -175,7 +175,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
             for( int i = 0; i < message_lines.length; ++i )
             {
                 label = new ConstrainedMultiLineLabel( WordWrapper.getTextWrapper(), message_lines[i] );
-                Layout.AddComponent(label, dialogPanel, gbl, gbc, 1, 11,
+                Layout.AddComponent(label, dialogPanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.NORTH,
                                     -1 , -1,
                                     0, 1, 1.0, 0.0,
                                     new Insets( 0, 20, 0, 10  ) );
@@ -200,7 +200,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
             // HTML summary arrives, and leaves it in place if the host returns null.
             m_documentPanel.add( BorderLayout.CENTER, loadinglabel );
 
-            Layout.AddComponent(m_documentPanel, dialogPanel, gbl, gbc, 1, 10,
+            Layout.AddComponent(m_documentPanel, dialogPanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.CENTER,
                                 -1 , -1,
                                 0, 1, 1.0, 1.0,
                                 new Insets( 0, 10, 10, 10  ) );
@@ -210,7 +210,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
         {
             // An empty label with weighty 1.0 takes up the spare height, so the summary lines stay
             // at the top when there is no HTML panel.
-            Layout.AddComponent(new LWLabel(""), dialogPanel, gbl, gbc, 1, 10,
+            Layout.AddComponent(new LWLabel(""), dialogPanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.CENTER,
                                 -1 , -1,
                                 0, 1, 1.0, 1.0,
                                 new Insets( 0, 0, 0, 0  ) );
@@ -235,7 +235,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
         {
             // The save button bar is only added to the layout when an HTML summary exists;
             // otherwise the button is created but never shown.
-            Layout.AddComponent(saveBtnBar, buttonPage, w_gbl, w_gbc, 0, 14,
+            Layout.AddComponent(saveBtnBar, buttonPage, w_gbl, w_gbc, GridBagConstraints.NONE, GridBagConstraints.SOUTHEAST,
                                 -1, -1,
                                 0, 1, 1.0, 0.0,
                                 new Insets( 10  , 10, 10, 0 ) );
@@ -273,7 +273,7 @@ public class OPSSummaryDialog extends BufferedDialogExt
         btnBar.add(okCanBtnBar);
         btnBar.add(helpBtnBar);
 
-        Layout.AddComponent(btnBar, buttonPage, w_gbl, w_gbc, 0, 10,
+        Layout.AddComponent(btnBar, buttonPage, w_gbl, w_gbc, GridBagConstraints.NONE, GridBagConstraints.CENTER,
                             -1, -1,
                             1, 1, 1.0, 0.0,
                             new Insets( 0, 10, 10, 0  ) );

@@ -101,7 +101,7 @@ class RequiredUsersPasswordDlg extends BufferedDialogExt implements ActionListen
 
         ConstrainedMultiLineLabel descLabel = new ConstrainedMultiLineLabel (WordWrapper.getTextWrapper(),
                                        resource.getString("REQD_USERS_PSWD_DLG_DESC"));
-        Layout.AddComponent(descLabel, this, gbl, gbc, 2, 18,
+        Layout.AddComponent(descLabel, this, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                             -1, -1,
                             0, 1, 1.0, 0.0,
                             new Insets(10, 10, 0, 10));
@@ -116,7 +116,7 @@ class RequiredUsersPasswordDlg extends BufferedDialogExt implements ActionListen
         {
             user = (String)keys.nextElement();
             userLabel = new LWLabel(user+":");
-            Layout.AddComponent(userLabel, this, gbl, gbc, 2, 18,
+            Layout.AddComponent(userLabel, this, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                                 -1, -1,
                                 1, 1, 0.0, 0.0,
                                 new Insets(10, 10, 0, 0));
@@ -124,7 +124,7 @@ class RequiredUsersPasswordDlg extends BufferedDialogExt implements ActionListen
             userLabel.setLabelFor(userPswdEdit);
             m_EditFieldToUsers.put(userPswdEdit, user);
             userPswdEdit.addFocusListener(this);
-            Layout.AddComponent(userPswdEdit, this, gbl, gbc, 2, 18,
+            Layout.AddComponent(userPswdEdit, this, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                                 -1, -1,
                                 0, 1, 1.0, 0.0,
                                 new Insets(10, 10, 0, 10));
@@ -149,7 +149,7 @@ class RequiredUsersPasswordDlg extends BufferedDialogExt implements ActionListen
         m_helpButton.setRightmost( true );
         buttonsPanel.add(m_helpButton);
 
-        Layout.AddComponent(buttonsPanel, this, gbl, gbc, 2, 15,
+        Layout.AddComponent(buttonsPanel, this, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.SOUTH,
                             -1, -1,
                             0, 1, 0.0, 1.0,
                             new Insets(10, 20, 0, 0));

@@ -312,12 +312,12 @@ public class StorageOptionsPage extends DBCAWizardPageExt implements ItemListene
 					paths[0] =  host.getCommonAttributes().getDatafileFolderInVars();
 				}
 				// Update the storage attribute for extra data files
-				getHost().getStorageAtributes().updateStorageAttributes(0, getHost().getInitParamAttributes().isOMFMode(), paths);
+				getHost().getStorageAtributes().updateStorageAttributes(FILE_SYSTEM, getHost().getInitParamAttributes().isOMFMode(), paths);
 				// Mode flag 128 is checked on the host; when it is set, the clone attributes also
 				// get the new folder, with a trailing separator added.
 				if (getHost().isModeSet(128))
 				{
-					getHost().getCloneAttributes().updateCloneAttributes (0, paths[0] + File.separator);
+					getHost().getCloneAttributes().updateCloneAttributes (FILE_SYSTEM, paths[0] + File.separator);
 				}
 				// Adjust the RECO area if db_recovery_file_dest is in use
 				DBParameter recoCreateParam = getHost().getInitParamAttributes().getDBParameter("db_recovery_file_dest");

@@ -391,13 +391,13 @@ public class UIHost extends Host
     Layout.AddComponent(new ImageCanvas(
         m_cancelMesgDlg.getUIDefaults().getImage("Alert.warningImage")),
                         m_cancelMesgDlg,
-                        gbl, gbc, 0, 10, -1, -1, 1, 1, 1.0, 0.0,
+                        gbl, gbc, GridBagConstraints.NONE, GridBagConstraints.CENTER, -1, -1, 1, 1, 1.0, 0.0,
                         new Insets(10, 10, 0, 0));
 
     Layout.AddComponent(
         new LWLabel(msgResource.getString("CANCEL_MSG")),
         m_cancelMesgDlg,
-        gbl, gbc, 2, 10, -1, -1, 0, 1, 1.0, 1.0,
+        gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, -1, -1, 0, 1, 1.0, 1.0,
         new Insets(10, 10, 10, 0));
 
     m_cancelMesgDlg.setSize(400, 100);
@@ -764,7 +764,7 @@ public class UIHost extends Host
 
         // An argument of 1 builds the document for showing a template and any other value builds
         // it for the summary; showSummary passes 0 and showTemplateDetails passes 1.
-        if (displayMode == 1)
+        if (displayMode == SummaryDialog.SHOW_TEMPLATE)
         {
           Trace.out("UIHost:getHtmlSummary: running createTemplateDocument for " +
                       "SHOW_TEMPLATE condition");
@@ -880,7 +880,7 @@ public class UIHost extends Host
    */
   public boolean showSummary()
   {
-    return showDetails(0);
+    return showDetails(SummaryDialog.SHOW_SUMMARY);
   }
 
   /**
@@ -888,7 +888,7 @@ public class UIHost extends Host
    */
   public void showTemplateDetails()
   {
-    showDetails(1);
+    showDetails(SummaryDialog.SHOW_TEMPLATE);
   }
 
 
