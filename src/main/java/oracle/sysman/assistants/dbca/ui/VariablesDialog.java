@@ -237,14 +237,14 @@ public class VariablesDialog extends BufferedDialogExt
         table.addEditListener(this);
         table.addResizeListener(this);
 
-        table.setColumnWidth(0,
+        table.setColumnWidth(VariablesDataSource.VARIABLE_NAME,
                              VARIABLE_NAME_COL_WIDTH);
-        table.setColumnWidth(1,
+        table.setColumnWidth(VariablesDataSource.VARIABLE_VALUE,
                              VARIABLE_VALUE_COL_WIDTH);
         Grid grid = table.getGrid();
-        grid.setColumnCellInputHandler(0, 
+        grid.setColumnCellInputHandler(VariablesDataSource.VARIABLE_NAME, 
                                        TextFieldInputHandler.getCellInputHandler()); 
-        grid.setColumnCellInputHandler(1, 
+        grid.setColumnCellInputHandler(VariablesDataSource.VARIABLE_VALUE, 
                                        TextFieldInputHandler.getCellInputHandler()); 
 
         grid.setPreferredColumnsOnScreen(2);
@@ -436,7 +436,7 @@ public class VariablesDialog extends BufferedDialogExt
         // exists.
         if (e.getRow() == m_variablesCopy.size()-1)
         {
-            if (e.getColumn() == 0)
+            if (e.getColumn() == VariablesDataSource.VARIABLE_NAME)
             {
                 /* Add a new empty entry to m_variablesCopy */
                 m_variablesCopy.addElement(new Variable("",""));
@@ -447,7 +447,7 @@ public class VariablesDialog extends BufferedDialogExt
                 // would no longer match elements.
                 ds.addRows(m_variablesCopy.size()-1, 1);
             }
-            else if (e.getColumn() == 1)
+            else if (e.getColumn() == VariablesDataSource.VARIABLE_VALUE)
             {
                 /* Let the table know that editing is not allowed */
                 if (e instanceof Cancelable)
@@ -462,7 +462,7 @@ public class VariablesDialog extends BufferedDialogExt
             // Read-only variables are refused in both columns, and a value can't be entered while
             // the name is empty.
             if (!var.m_canEdit ||
-                ((e.getColumn() == 1) && var.m_name.equals("")))
+                ((e.getColumn() == VariablesDataSource.VARIABLE_VALUE) && var.m_name.equals("")))
             {
                 if (e instanceof Cancelable)
                 {
@@ -484,7 +484,7 @@ public class VariablesDialog extends BufferedDialogExt
     {
 
         /* Ensure we have finished editting the param name cell */
-        if (e.getColumn() == 0)
+        if (e.getColumn() == VariablesDataSource.VARIABLE_NAME)
         {
             // Clearing a name deletes the variable from both the vector and the table. If the user
             // leaves the name of the former empty row blank, this removes it again: size 5 goes
