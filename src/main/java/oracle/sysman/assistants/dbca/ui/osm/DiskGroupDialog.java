@@ -162,7 +162,7 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 		//Component diskgroup name label
 		LWLabel diskGroupNameLabel  = new LWLabel(
 				rbundle.getString("DG_NAME_LABEL"));
-        Layout.AddComponent(diskGroupNameLabel, this, gbl, gbc, 0,
+        Layout.AddComponent(diskGroupNameLabel, this, gbl, gbc, GridBagConstraints.NONE,
 				GridBagConstraints.WEST, -1, -1, 1, 1, 0, 0, new Insets(10, 5, 0,
 						0));
         //Component diskgroup name text field
@@ -174,7 +174,7 @@ public class DiskGroupDialog extends BufferedDialogExt implements
             m_diskGroupName.setEditable(false);
         }
         diskGroupNameLabel.setLabelFor(m_diskGroupName);
-		Layout.AddComponent(m_diskGroupName, this, gbl, gbc, 2,
+		Layout.AddComponent(m_diskGroupName, this, gbl, gbc, GridBagConstraints.HORIZONTAL,
 				GridBagConstraints.WEST, -1, -1, 0, 1, 0, 0, new Insets(10, 10, 0,5));
         //Redundancy option
         EwtComponent redundancyPanel = new EwtComponent();
@@ -183,23 +183,23 @@ public class DiskGroupDialog extends BufferedDialogExt implements
         LWCheckboxGroup redundancyGroup  = new LWCheckboxGroup();
         m_highRadio = new LWCheckbox(
 				rbundle.getString("DG_HIGH"), redundancyGroup, false);
-        Layout.AddComponent(m_highRadio, redundancyPanel, gbl, gbc, 0,
+        Layout.AddComponent(m_highRadio, redundancyPanel, gbl, gbc, GridBagConstraints.NONE,
 				GridBagConstraints.NORTHWEST, -1, -1, 1, 1, 1, 0, new Insets(5, 10, 0,
 						0));
 		m_highRadio.addItemListener(this);
         m_normalRadio = new LWCheckbox(
                              rbundle.getString("DG_NORMAL"), redundancyGroup, true);
-                    Layout.AddComponent(m_normalRadio, redundancyPanel, gbl, gbc, 0,
+                    Layout.AddComponent(m_normalRadio, redundancyPanel, gbl, gbc, GridBagConstraints.NONE,
                              GridBagConstraints.NORTHWEST, -1, -1, 1, 1, 1, 0, new Insets(5, 10, 0,
                                       0));
         m_normalRadio.addItemListener(this);
         m_externalRadio = new LWCheckbox(
                              rbundle.getString("DG_EXTERNAL"), redundancyGroup, false);
-                    Layout.AddComponent(m_externalRadio, redundancyPanel, gbl, gbc, 0,
+                    Layout.AddComponent(m_externalRadio, redundancyPanel, gbl, gbc, GridBagConstraints.NONE,
                              GridBagConstraints.NORTHWEST, -1, -1, 1, 1, 1, 0, new Insets(5, 10, 0,
                                       0));
         m_externalRadio.addItemListener(this);
-		Layout.AddComponent(redundancyPanel, this, gbl, gbc, 2,
+		Layout.AddComponent(redundancyPanel, this, gbl, gbc, GridBagConstraints.HORIZONTAL,
 				GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 0, 0, new Insets(5, 5,
 						10, 5));
         //Show the current redundancy of the disk group, read-only
@@ -223,7 +223,7 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 		memberDiskGroup = new LWCheckboxGroup ();
 		m_candidateDisksRadio =  new LWCheckbox(
 				rbundle.getString("DG_SHOW_CANDIDATES"), memberDiskGroup, true);
-		Layout.AddComponent(m_candidateDisksRadio, memberDiskPanel, gbl, gbc, 0,
+		Layout.AddComponent(m_candidateDisksRadio, memberDiskPanel, gbl, gbc, GridBagConstraints.NONE,
 				GridBagConstraints.NORTHWEST, -1, -1, 1, 1, 0, 0, new Insets(5, 10, 0,
 						0));
 		m_candidateDisksRadio.addItemListener(this);
@@ -233,17 +233,17 @@ public class DiskGroupDialog extends BufferedDialogExt implements
         // The members radio exists only in add-disk mode. In create mode m_memberDisksRadio stays
         // null.
         if (m_mode == CREATE_DG)
-            Layout.AddComponent(m_allDisksRadio, memberDiskPanel, gbl, gbc, 0,
+            Layout.AddComponent(m_allDisksRadio, memberDiskPanel, gbl, gbc, GridBagConstraints.NONE,
 				GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1, 0, new Insets(5, 10, 0,
 						0));
         else
         {
-            Layout.AddComponent(m_allDisksRadio, memberDiskPanel, gbl, gbc, 0,
+            Layout.AddComponent(m_allDisksRadio, memberDiskPanel, gbl, gbc, GridBagConstraints.NONE,
 				GridBagConstraints.NORTHWEST, -1, -1, 1, 1, 0, 0, new Insets(5, 10, 0,
 						0));
             m_memberDisksRadio = new LWCheckbox(
 				rbundle.getString("DG_SHOW_MEMBERS"), memberDiskGroup, false);
-            Layout.AddComponent(m_memberDisksRadio, memberDiskPanel, gbl, gbc, 0,
+            Layout.AddComponent(m_memberDisksRadio, memberDiskPanel, gbl, gbc, GridBagConstraints.NONE,
 				GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1, 0, new Insets(5, 10, 0,
 						0));
             m_memberDisksRadio.addItemListener(this);
@@ -251,24 +251,24 @@ public class DiskGroupDialog extends BufferedDialogExt implements
         }
 		m_memberDiskTable = createSpreadTable();
         TableScrollBox                tableSclBox =   new TableScrollBox(m_memberDiskTable, 0,0);
-		Layout.AddComponent(tableSclBox, memberDiskPanel, gbl, gbc, 1,
+		Layout.AddComponent(tableSclBox, memberDiskPanel, gbl, gbc, GridBagConstraints.BOTH,
 				GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1.0, 1.0, new Insets(10, 0, 0,
 						0));
 
 		ConstrainedMultiLineLabel diskStringDesc = new
                         ConstrainedMultiLineLabel(WordWrapper.getTextWrapper(),
 					rbundle.getString("DISK_STRING_NOTE"));
-		Layout.AddComponent(diskStringDesc, memberDiskPanel, gbl, gbc, 2,
+		Layout.AddComponent(diskStringDesc, memberDiskPanel, gbl, gbc, GridBagConstraints.HORIZONTAL,
                                         GridBagConstraints.WEST, -1, -1, 0, 1, 0, 0, new Insets(10, 10, 0,0));
 		m_changeDiskPathButton = new LWButton(rbundle
 				.getString("CHANGE_DISKSTRING_LABEL"));
         m_changeDiskPathButton.setLeftmost(true);
         m_changeDiskPathButton.setRightmost(true);
 		m_changeDiskPathButton.addActionListener(this);
-        Layout.AddComponent(m_changeDiskPathButton, memberDiskPanel, gbl, gbc, 0,
+        Layout.AddComponent(m_changeDiskPathButton, memberDiskPanel, gbl, gbc, GridBagConstraints.NONE,
 				GridBagConstraints.SOUTHEAST, -1, -1, 0, 1, 0, 0, new Insets(0, 0, 0,
 						0));
-		Layout.AddComponent(memberDiskPanel, this, gbl, gbc, 1,
+		Layout.AddComponent(memberDiskPanel, this, gbl, gbc, GridBagConstraints.BOTH,
 				GridBagConstraints.NORTHEAST, -1, -1, 0, 1, 0, 1, new Insets(5, 5, 10,
 						5));
 
@@ -287,7 +287,7 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 		m_helpButton.addActionListener(this);
         m_helpButton.setRightmost(true);
 		buttonsPanel.add(m_helpButton);
-		Layout.AddComponent(buttonsPanel, this, gbl, gbc, 0,
+		Layout.AddComponent(buttonsPanel, this, gbl, gbc, GridBagConstraints.NONE,
 				GridBagConstraints.SOUTH, -1, -1, 0, 1, 1, 0, new Insets(10, 0,
 						0, 0));
 		setSize(650, 500);        
@@ -311,38 +311,38 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 		table.addComponentListener(this);
 		table.getGrid().setGridSelection(new MultipleSelection());
 
-		table.setColumnWidth(0, DISK_SELECTION_COL_WIDTH);
-		table.setColumnWidth(1, DISK_PATH_COL_WIDTH);
-		table.setColumnWidth(2, HEADER_STATUS_COL_WIDTH);
-		table.setColumnWidth(3, DISK_NAME_COL_WIDTH);
-		table.setColumnWidth(4, FAILURE_GROUP_COL_WIDTH);
-		table.setColumnWidth(5, SIZE_COL_WIDTH);
-		table.setColumnWidth(6, FORCE_COL_WIDTH);
+		table.setColumnWidth(MemberDisksDataSource.DISK_SELECTION, DISK_SELECTION_COL_WIDTH);
+		table.setColumnWidth(MemberDisksDataSource.DISK_PATH, DISK_PATH_COL_WIDTH);
+		table.setColumnWidth(MemberDisksDataSource.HEADER_STATUS, HEADER_STATUS_COL_WIDTH);
+		table.setColumnWidth(MemberDisksDataSource.DISK_NAME, DISK_NAME_COL_WIDTH);
+		table.setColumnWidth(MemberDisksDataSource.FAILURE_GROUP, FAILURE_GROUP_COL_WIDTH);
+		table.setColumnWidth(MemberDisksDataSource.SIZE, SIZE_COL_WIDTH);
+		table.setColumnWidth(MemberDisksDataSource.FORCE, FORCE_COL_WIDTH);
 		Grid grid = table.getGrid();
-		grid.setColumnPainter(0, CheckPainter.getPainter());
-		grid.setColumnCellInputHandler(0, BooleanInputHandler
+		grid.setColumnPainter(MemberDisksDataSource.DISK_SELECTION, CheckPainter.getPainter());
+		grid.setColumnCellInputHandler(MemberDisksDataSource.DISK_SELECTION, BooleanInputHandler
 				.getCellInputHandler());
-		grid.setColumnPainter(6, CheckPainter.getPainter());
-		grid.setColumnCellInputHandler(6, BooleanInputHandler
+		grid.setColumnPainter(MemberDisksDataSource.FORCE, CheckPainter.getPainter());
+		grid.setColumnCellInputHandler(MemberDisksDataSource.FORCE, BooleanInputHandler
 				.getCellInputHandler());		
 		TextFieldInputHandler.createTextFieldInputHandler();
-		grid.setColumnCellInputHandler(3, TextFieldInputHandler
+		grid.setColumnCellInputHandler(MemberDisksDataSource.DISK_NAME, TextFieldInputHandler
 				.getCellInputHandler());
-		grid.setColumnCellInputHandler(5, TextFieldInputHandler
+		grid.setColumnCellInputHandler(MemberDisksDataSource.SIZE, TextFieldInputHandler
 				.getCellInputHandler());
-		grid.setColumnCellInputHandler(4, TextFieldInputHandler
+		grid.setColumnCellInputHandler(MemberDisksDataSource.FAILURE_GROUP, TextFieldInputHandler
 				.getCellInputHandler());
 		table.addComponentListener(this);
 		table.addResizeListener(this); 
-        table.setColumnVisible(6,false); 
+        table.setColumnVisible(MemberDisksDataSource.FORCE,false); 
 		Header colHeader = table.getColumnHeader();
-		colHeader.setPainter(0, CheckPainter.getPainter());
+		colHeader.setPainter(MemberDisksDataSource.DISK_SELECTION, CheckPainter.getPainter());
 		colHeader.setItemInputHandler(this);
 		// Rows must be removed before loading and added afterwards so the table's row count
 		// matches the reloaded data.
 		m_dataSource.removeRows(0, m_dataSource.getRowCount());
 		// Loads default list: candidate disks
-		m_dataSource.loadData(0);
+		m_dataSource.loadData(OSMInstance.SHOW_CANDIDATE);
 		m_dataSource.addRows(0, m_dataSource.getRowCount());
 		return table;
 	}
@@ -353,10 +353,10 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 	public void refresh() {
 		m_dataSource.removeRows(0, m_dataSource.getRowCount());
 		if (m_allDisksRadio.getState()) {			
-			m_dataSource.loadData(1);
+			m_dataSource.loadData(OSMInstance.SHOW_ALL);
       }
 		else if (m_candidateDisksRadio.getState()) {			
-			m_dataSource.loadData(0);
+			m_dataSource.loadData(OSMInstance.SHOW_CANDIDATE);
         }
         m_dataSource.addRows(0, m_dataSource.getRowCount());
     }
@@ -372,40 +372,40 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 		try {
 			if (e.getSource() == m_allDisksRadio) {
 				if (m_allDisksRadio.getState()) {
-					m_memberDiskTable.setColumnVisible(0,true);
-					m_memberDiskTable.setColumnVisible(6,true);
+					m_memberDiskTable.setColumnVisible(MemberDisksDataSource.DISK_SELECTION,true);
+					m_memberDiskTable.setColumnVisible(MemberDisksDataSource.FORCE,true);
 					Trace.out("Show all disks......");
 					m_dataSource.removeRows(0, m_dataSource.getRowCount());
-					m_dataSource.loadData(1);
+					m_dataSource.loadData(OSMInstance.SHOW_ALL);
 					m_dataSource.addRows(0, m_dataSource.getRowCount());
 				}
 			} else if (e.getSource() == m_candidateDisksRadio) {
 				if (m_candidateDisksRadio.getState()) {
-					m_memberDiskTable.setColumnVisible(0,true);
-					m_memberDiskTable.setColumnVisible(6,false);
+					m_memberDiskTable.setColumnVisible(MemberDisksDataSource.DISK_SELECTION,true);
+					m_memberDiskTable.setColumnVisible(MemberDisksDataSource.FORCE,false);
 					Trace.out("Show all CANDIDATE disks......");
 					m_dataSource.removeRows(0, m_dataSource.getRowCount());
-					m_dataSource.loadData(0);
+					m_dataSource.loadData(OSMInstance.SHOW_CANDIDATE);
 					m_dataSource.addRows(0, m_dataSource.getRowCount());
 					m_dataSource.setSelectAll(false);
 
 				}
 			} else if (e.getSource() == m_memberDisksRadio) {
 				if (m_memberDisksRadio.getState()) {
-					m_memberDiskTable.setColumnVisible(0,false);
-					m_memberDiskTable.setColumnVisible(6,false);
+					m_memberDiskTable.setColumnVisible(MemberDisksDataSource.DISK_SELECTION,false);
+					m_memberDiskTable.setColumnVisible(MemberDisksDataSource.FORCE,false);
 					Trace.out("Show all MEMBER disks......");
 					m_dataSource.removeRows(0, m_dataSource.getRowCount());
-                    m_dataSource.loadData(2);
+                    m_dataSource.loadData(OSMInstance.SHOW_MEMBER);
 					m_dataSource.addRows(0, m_dataSource.getRowCount());
 					m_dataSource.setSelectAll(false);
                 }
             } else if (e.getSource() == m_externalRadio) {
                 if(m_externalRadio.getState()) {
-                   m_memberDiskTable.setColumnVisible(4,false);
+                   m_memberDiskTable.setColumnVisible(MemberDisksDataSource.FAILURE_GROUP,false);
                 }
             } else if (e.getSource() == m_normalRadio || (e.getSource() == m_highRadio)) {
-                    m_memberDiskTable.setColumnVisible(4,true);
+                    m_memberDiskTable.setColumnVisible(MemberDisksDataSource.FAILURE_GROUP,true);
 			}
 		} catch (IllegalArgumentException ex) {
 			// no op
@@ -516,13 +516,13 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 	 * every row, so all rows become checked or unchecked together.
 	 */
 	public void mouseClicked(MouseEvent e, Header header, int itemIndex) {
-		if (itemIndex == 0) {
+		if (itemIndex == MemberDisksDataSource.DISK_SELECTION) {
 			Grid grid = m_memberDiskTable.getGrid();
 			MemberDisksDataSource ds = (MemberDisksDataSource) grid
 					.getDataSource();
 			ds.setData(itemIndex, new Boolean(!ds.getSelectAll()));
 			for (int i = 0; i < ds.getRowCount(); i++)
-				ds.setData(0, i, new Boolean(ds.getSelectAll()));
+				ds.setData(MemberDisksDataSource.DISK_SELECTION, i, new Boolean(ds.getSelectAll()));
 			ds.invalidateItem(itemIndex);
 			ds.invalidateRows();
 		}
@@ -608,14 +608,14 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 		for (int i = 0; i < m_dataSource.getRowCount(); i++) {
 
 			// Unboxing here assumes column 0 never holds null for a row.
-			Boolean bSelected = (Boolean) m_dataSource.getData(0, i);
+			Boolean bSelected = (Boolean) m_dataSource.getData(MemberDisksDataSource.DISK_SELECTION, i);
 			if (bSelected) {
                 StringBuffer diskStr = new StringBuffer();
-				String path = (String) m_dataSource.getData(1, i);
-				String name = (String) m_dataSource.getData(3, i);
-				String failGrp = (String) m_dataSource.getData(4, i);
-				String size = (String) m_dataSource.getData(5, i);
-				Boolean bForce = (Boolean) m_dataSource.getData(6, i);
+				String path = (String) m_dataSource.getData(MemberDisksDataSource.DISK_PATH, i);
+				String name = (String) m_dataSource.getData(MemberDisksDataSource.DISK_NAME, i);
+				String failGrp = (String) m_dataSource.getData(MemberDisksDataSource.FAILURE_GROUP, i);
+				String size = (String) m_dataSource.getData(MemberDisksDataSource.SIZE, i);
+				Boolean bForce = (Boolean) m_dataSource.getData(MemberDisksDataSource.FORCE, i);
 
 				diskStr
 				  .append("'");
@@ -693,7 +693,7 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 	private boolean validateSelection() {
 	    int totalSelection = 0;
 		for (int i = 0; i < m_dataSource.getRowCount(); i++) {
-			Boolean bSelected = (Boolean) m_dataSource.getData(0, i);
+			Boolean bSelected = (Boolean) m_dataSource.getData(MemberDisksDataSource.DISK_SELECTION, i);
 			if (bSelected) {
 			  totalSelection++;
 			}
@@ -731,9 +731,9 @@ public class DiskGroupDialog extends BufferedDialogExt implements
         	int numFGs = 0;
         	//Verify the selection for normal and high redundancy
         	for (int i = 0; i < m_dataSource.getRowCount(); i++) { 
-        			Boolean bSelected = (Boolean) m_dataSource.getData(0, i);
+        			Boolean bSelected = (Boolean) m_dataSource.getData(MemberDisksDataSource.DISK_SELECTION, i);
         			if (bSelected) {
-        				String failGrp = (String)m_dataSource.getData(4, i);
+        				String failGrp = (String)m_dataSource.getData(MemberDisksDataSource.FAILURE_GROUP, i);
         				if (failGrp == null || failGrp.trim().length() == 0)
         					numFGs++;
         				else if (failGrps.get(failGrp) == null) {
@@ -826,10 +826,10 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 				setLayout(gbl);
 				ConstrainedMultiLineLabel diskStringDesc = new                                ConstrainedMultiLineLabel(WordWrapper.getTextWrapper(),
 							rbundle.getString("CHANGE_DISKSTRING_NOTE"));
-				Layout.AddComponent(diskStringDesc, this, gbl, gbc, 2,
+				Layout.AddComponent(diskStringDesc, this, gbl, gbc, GridBagConstraints.HORIZONTAL,
 				  		GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1, 0, new Insets(10, 10, 0,0));
 				LWLabel discoveryStringLabel = new LWLabel (rbundle.getString("OSM_DISKSTRING_LABEL"));
-				Layout.AddComponent(discoveryStringLabel, this, gbl, gbc, 0,
+				Layout.AddComponent(discoveryStringLabel, this, gbl, gbc, GridBagConstraints.NONE,
 						  		GridBagConstraints.WEST, -1, -1, 1, 1, 0, 0, new Insets(10, 10, 0,0));		
 				m_diskStringEdit = new LWTextField ();
 				// A value is shown only when the parameter is included and has a non-blank value.
@@ -839,9 +839,9 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 				if (param.isInclude() && param.getStringValue() != null && param.getStringValue().trim().length() != 0)
 					m_diskStringEdit.setText(param.getStringValue());
 				discoveryStringLabel.setLabelFor(m_diskStringEdit);
-				Layout.AddComponent(m_diskStringEdit, this, gbl, gbc, 2,
+				Layout.AddComponent(m_diskStringEdit, this, gbl, gbc, GridBagConstraints.HORIZONTAL,
 				  		GridBagConstraints.WEST, -1, -1, 0, 1, 1, 0, new Insets(10, 10, 0,0));
-				Layout.AddComponent(new LWLabel(""), this, gbl, gbc, 1,
+				Layout.AddComponent(new LWLabel(""), this, gbl, gbc, GridBagConstraints.BOTH,
 			    				GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1, 1, new Insets(0, 0, 0, 0));
 
 				 //Buttons
@@ -858,7 +858,7 @@ public class DiskGroupDialog extends BufferedDialogExt implements
 				m_helpButton.addActionListener(this);
 		        m_helpButton.setRightmost(true);
 				buttonsPanel.add(m_helpButton);
-				Layout.AddComponent(buttonsPanel, this, gbl, gbc, 0,
+				Layout.AddComponent(buttonsPanel, this, gbl, gbc, GridBagConstraints.NONE,
 							GridBagConstraints.SOUTH, -1, -1, 0, 1, 1, 0, new Insets(10, 0,
 									0, 0));				
 			   	this.setHelpProvider(((UIHost)this.parentDialog.m_host).getHelpProvider());

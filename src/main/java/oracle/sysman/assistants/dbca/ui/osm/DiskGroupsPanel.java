@@ -80,7 +80,7 @@ public class DiskGroupsPanel extends EwtComponent implements ActionListener,
     m_diskGroupTableScrollBox = new TableScrollBox();
     m_diskGroupTableScrollBox.setHDisplayPolicy(0);
     m_diskGroupTableScrollBox.setVDisplayPolicy(0);
-    Layout.AddComponent(m_diskGroupTableScrollBox, this, gbl, gbc, 1,
+    Layout.AddComponent(m_diskGroupTableScrollBox, this, gbl, gbc, GridBagConstraints.BOTH,
         GridBagConstraints.NORTHWEST, -1, -1, GridBagConstraints.REMAINDER, 1,
         1.0, 1.0, new Insets(10, 0, 0, 0));
 
@@ -88,7 +88,7 @@ public class DiskGroupsPanel extends EwtComponent implements ActionListener,
     m_createNewButton.setLeftmost(true);
     m_createNewButton.addActionListener(this);
 
-    Layout.AddComponent(m_createNewButton, this, gbl, gbc, 0,
+    Layout.AddComponent(m_createNewButton, this, gbl, gbc, GridBagConstraints.NONE,
         GridBagConstraints.NORTHWEST, -1, -1, 1, 1, 0, 0, new Insets(10, 10,
             0, 0));
 
@@ -96,7 +96,7 @@ public class DiskGroupsPanel extends EwtComponent implements ActionListener,
     m_addDiskButton.setRightmost(true);
     m_addDiskButton.addActionListener(this);
 
-    Layout.AddComponent(m_addDiskButton, this, gbl, gbc, 0,
+    Layout.AddComponent(m_addDiskButton, this, gbl, gbc, GridBagConstraints.NONE,
         GridBagConstraints.NORTHWEST, -1, -1, 1, 1,
         0, 0, new Insets(10, 10, 0, 0));
   }
@@ -137,18 +137,18 @@ public class DiskGroupsPanel extends EwtComponent implements ActionListener,
     table.addComponentListener(this);
     table.getGrid().setGridSelection(new SingleRowSelection());
 
-    table.setColumnWidth(0, DG_SELECTION_COL_WIDTH);
-    table.setColumnWidth(1, DG_NAME_COL_WIDTH);
-    table.setColumnWidth(2, DG_SIZE_COL_WIDTH);
-    table.setColumnWidth(3, DG_FREE_COL_WIDTH);
-    table.setColumnWidth(4, DG_REDUNDANCY_COL_WIDTH);
+    table.setColumnWidth(DiskGroupDataSource.DG_SELECTION, DG_SELECTION_COL_WIDTH);
+    table.setColumnWidth(DiskGroupDataSource.DG_NAME, DG_NAME_COL_WIDTH);
+    table.setColumnWidth(DiskGroupDataSource.DG_SIZE, DG_SIZE_COL_WIDTH);
+    table.setColumnWidth(DiskGroupDataSource.DG_FREE, DG_FREE_COL_WIDTH);
+    table.setColumnWidth(DiskGroupDataSource.DG_REDUNDANCY, DG_REDUNDANCY_COL_WIDTH);
 
 
     // column 0 holds the selection check box
     Grid grid = table.getGrid();
-    grid.setColumnPainter(0,
+    grid.setColumnPainter(DiskGroupDataSource.DG_SELECTION,
         CheckPainter.getPainter());
-    grid.setColumnCellInputHandler(0,
+    grid.setColumnCellInputHandler(DiskGroupDataSource.DG_SELECTION,
         BooleanInputHandler.getCellInputHandler());
 
     // The component listener was already added above, so componentResized is delivered twice for
@@ -165,7 +165,7 @@ public class DiskGroupsPanel extends EwtComponent implements ActionListener,
     {
       // Mode 0 opens the dialog to create a disk group; the table is reloaded only when the dialog
       // returns true.
-      m_dgConfigDialog = new DiskGroupDialog(m_host, 0);
+      m_dgConfigDialog = new DiskGroupDialog(m_host, DiskGroupDialog.CREATE_DG);
 
       if(m_dgConfigDialog.showDialog() == true)
       {
@@ -182,11 +182,11 @@ public class DiskGroupsPanel extends EwtComponent implements ActionListener,
         // Column 1 holds the disk group name and column 4 the redundancy; both are stored on the
         // instance before the dialog in mode 1 opens, so it can read them.
         m_osmInstance.setCurrentDiskGroupName((String)m_ds.getData(
-            1, row[0]));
+            DiskGroupDataSource.DG_NAME, row[0]));
         m_osmInstance.setCurrentRedundancy((String)m_ds.getData(
-            4, row[0]));
+            DiskGroupDataSource.DG_REDUNDANCY, row[0]));
 
-        m_dgConfigDialog = new DiskGroupDialog(m_host, 1);
+        m_dgConfigDialog = new DiskGroupDialog(m_host, DiskGroupDialog.ADD_DISK);
 
         if(m_dgConfigDialog.showDialog() == true)
         {
@@ -284,7 +284,7 @@ public class DiskGroupsPanel extends EwtComponent implements ActionListener,
         .getSelectedRows();
     if((row != null) && (row.length > 0))
     {
-      return (String)m_ds.getData(1, row[0]);
+      return (String)m_ds.getData(DiskGroupDataSource.DG_NAME, row[0]);
     }
     return null;
   }

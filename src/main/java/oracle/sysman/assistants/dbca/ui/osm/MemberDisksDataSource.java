@@ -52,13 +52,13 @@ public class MemberDisksDataSource extends SpreadTableDataSource
     ResourceBundle rbundle = UIResource.getUIResource().getResource();
 
     m_colHeaders = new String[7];
-    m_colHeaders[0] = "";
-    m_colHeaders[1] = rbundle.getString("DG_DISK_PATH");
-    m_colHeaders[2] = rbundle.getString("DG_HEADER_STATUS");
-    m_colHeaders[3] = rbundle.getString("DG_OSM_DISK_NAME");
-    m_colHeaders[4] = rbundle.getString("DG_FAILURE_GROUP");
-    m_colHeaders[5] = rbundle.getString("DG_SIZE");
-    m_colHeaders[6] = rbundle.getString("DG_FORCE");
+    m_colHeaders[DISK_SELECTION] = "";
+    m_colHeaders[DISK_PATH] = rbundle.getString("DG_DISK_PATH");
+    m_colHeaders[HEADER_STATUS] = rbundle.getString("DG_HEADER_STATUS");
+    m_colHeaders[DISK_NAME] = rbundle.getString("DG_OSM_DISK_NAME");
+    m_colHeaders[FAILURE_GROUP] = rbundle.getString("DG_FAILURE_GROUP");
+    m_colHeaders[SIZE] = rbundle.getString("DG_SIZE");
+    m_colHeaders[FORCE] = rbundle.getString("DG_FORCE");
   }
 
   public int getColumnCount()
@@ -238,7 +238,7 @@ public class MemberDisksDataSource extends SpreadTableDataSource
 
   public void setData(int index, Object value)
   {
-    if (index == 0)
+    if (index == MemberDisksDataSource.DISK_SELECTION)
     {
       if (value instanceof Boolean)
       {

@@ -47,12 +47,12 @@ public class OSMConfigurationPage extends DBCAWizardPageExt
     ResourceBundle rbundle = UIResource.getUIResource().getResource();
     ConstrainedMultiLineLabel tableDesc = new ConstrainedMultiLineLabel(WordWrapper
         .getTextWrapper(), rbundle.getString("OSM_DG_SELECTION_DESC"));
-    Layout.AddComponent(tableDesc,contentPanel, gbl, gbc, 2, GridBagConstraints.NORTHWEST,
+    Layout.AddComponent(tableDesc,contentPanel, gbl, gbc, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
         -1, -1, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, new Insets(10, 0, 0,
             0));
 
     m_diskGroupPanel = new DiskGroupsPanel(getHost());
-    Layout.AddComponent(m_diskGroupPanel, contentPanel, gbl, gbc, 1, GridBagConstraints.NORTHWEST, -1, -1, GridBagConstraints.REMAINDER, 1, 1, 1, new Insets(5, 5, 5, 5));
+    Layout.AddComponent(m_diskGroupPanel, contentPanel, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, -1, -1, GridBagConstraints.REMAINDER, 1, 1, 1, new Insets(5, 5, 5, 5));
   }
 
   protected void initializePage()
