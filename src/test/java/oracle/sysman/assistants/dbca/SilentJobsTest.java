@@ -77,6 +77,15 @@ public class SilentJobsTest
         // nothing is created or registered, and the server is not asked
         assertEquals("", DbcaRun.read(dbca.oratab));
         assertFalse(DbcaRun.read(dbca.sqlLog).contains("CREATE DATABASE"));
+
+        // a cluster database's scripts: the first instance's parameter file is written by the shell
+        dbca.nodes = "n1,n2";
+        assertEquals(dbca.out, 0, dbca.run("-silent", "-generateScripts", "-templateName", "General_Purpose",
+                                           "-gdbName", "rac.example.com", "-sysPassword", "s1",
+                                           "-scriptDest", dest.getPath(), "-nodeList", "n1,n2"));
+        master = DbcaRun.read(new File(dest, "rac1.sql"));
+        assertTrue(master, master.contains("\nhost echo ") && master.contains(" > " + dbca.home + "/dbs/initrac1.ora\n"));
+        assertFalse(master.contains("sys$output"));
     }
 
     @Test

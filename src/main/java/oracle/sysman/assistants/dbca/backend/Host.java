@@ -1581,7 +1581,7 @@ public abstract class Host implements StepContext, HAServicesContext
      */
     public void createOPSConfiguration()
     {
-        if (isDBCreationMode())
+        if (isModeSet(1 | 2 | 128))
         {
             updateNodeList();
             String[] instances = m_commonAttr.getOPSAttributes().getInstanceNames();
@@ -1839,7 +1839,7 @@ public abstract class Host implements StepContext, HAServicesContext
     public void updateNodeList()
     {
         CommonOPSAttributes ops = m_commonAttr.getOPSAttributes();
-        if (!isDBCreationMode())
+        if (!isModeSet(1 | 2 | 128))
         {
             return;
         }

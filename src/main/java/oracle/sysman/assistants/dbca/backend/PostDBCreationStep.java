@@ -180,8 +180,11 @@ public final class PostDBCreationStep extends Step
               else
                 sid = attr.getSID();
 
-              //Convert the ifile name to VMS syntax
-              iFileName = OsUtilsVMS.convertUnixFileSyntaxToVMS(iemObj.getIFileName(sid), false);
+              iFileName = iemObj.getIFileName(sid);
+              //Convert the ifile name to VMS syntax on OpenVMS
+              if (OsUtilsUnix.isOpenVMS()) {
+                  iFileName = OsUtilsVMS.convertUnixFileSyntaxToVMS(iFileName, false);
+              }
 
               PrintWriter writer =null;
 
@@ -200,9 +203,13 @@ public final class PostDBCreationStep extends Step
                     {
                       writer.println("host \"echo "+spFileClause.toString()+" > "+iFileName+"\"");
                     }
-                  else
+                  else if (OsUtilsUnix.isOpenVMS())
                     {
                       writer.println("host pipe write sys$output  "+spFileClause.toString()+" > "+iFileName);
+                    }
+                  else
+                    {
+                      writer.println("host echo "+spFileClause.toString()+" > "+iFileName);
                     }
                 }
               }
@@ -212,9 +219,13 @@ public final class PostDBCreationStep extends Step
                     {
                       writer.println("host \"echo "+iFileClause.toString()+" > "+iFileName+"\"");
                     }
-                 else
+                 else if (OsUtilsUnix.isOpenVMS())
                     {
                       writer.println("host pipe write sys$output "+iFileClause.toString()+" > "+iFileName);
+                    }
+                 else
+                    {
+                      writer.println("host echo "+iFileClause.toString()+" > "+iFileName);
                     }
               }
               writer.flush();
@@ -1124,9 +1135,7 @@ public final class PostDBCreationStep extends Step
        
        sqlInterface.setEchoOn();
 	       
-       // The pfile is named by its unconverted name, unlike the spfile path, which is converted on
-       // OpenVMS.
-       String createSPFileSQL="create spfile="+"\'"+spfile+"\' FROM pfile=\'"+pfile.getName()+"\'";
+       String createSPFileSQL="create spfile="+"\'"+spfile+"\' FROM pfile=\'"+dbpfile+"\'";
 	           
        sqlInterface.executeSql(createSPFileSQL);
 

@@ -77,7 +77,7 @@ public class SilentHost extends Host implements StepProgressor
 					.getBackendResource()
 					.getStringResource();
 
-			if (isDBCreationMode())
+			if (isModeSet(1 | 2 | 128))
 			{
 				// The cluster configuration has to exist before the VIPs and node daemons are
 				// checked against it.

@@ -47,7 +47,7 @@ public class ProgressOnlyHost extends UIHost
      */
     protected void performOperation()
     {
-        if (isOPS() && isDBCreationMode())
+        if (isOPS() && isModeSet(1 | 2 | 128))
         {
             ResourceBundle sbundle = BackendResource.getBackendResource().getStringResource();
 
