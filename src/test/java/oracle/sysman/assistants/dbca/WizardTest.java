@@ -44,11 +44,15 @@ public class WizardTest
     /** The wizard as Dbca starts it with no arguments, in this JVM (after startWizard). */
     private InteractiveHost host;
 
+    /** The nodes of the stand-in cluster startWizard gives the wizard, or null for none. */
+    private String nodes;
+
     /** The wizard on a scratch installation; with a database name, that database is made silently first. */
     private DbcaRun startWizard(String gdbName) throws Exception
     {
         Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
         DbcaRun dirs = new DbcaRun(tmp.getRoot());
+        dirs.nodes = nodes;
         if (gdbName != null)
             assertEquals(dirs.out, 0, dirs.run("-silent", "-createDatabase", "-templateName", "General_Purpose",
                                                "-gdbName", gdbName, "-sysPassword", "s1", "-systemPassword", "s2"));
@@ -56,6 +60,11 @@ public class WizardTest
         System.setProperty("ORACLE_BASE", dirs.base.getPath());
         System.setProperty("dbca.oratab", dirs.oratab.getPath());
         System.setProperty("dbca.sql.log", dirs.sqlLog.getPath());
+        System.setProperty("dbca.cluster.dir", dirs.clusterDir.getPath());
+        if (nodes == null)
+            System.clearProperty("dbca.cluster.nodes");
+        else
+            System.setProperty("dbca.cluster.nodes", nodes);
         host = new InteractiveHost(dirs.home.getPath(), new CommandLineArguments(new String[0]));
         host.initialize();
         host.startOperation();
@@ -140,6 +149,33 @@ public class WizardTest
         assertTrue(DbcaRun.read(dirs.oratab).contains("orcl:"));
         assertTrue(new File(dirs.base, "admin/orcl/pfile").isDirectory());
         assertNotNull(button("Finish"));                   // the wizard stays on its page
+    }
+
+    /** On a cluster, Instance Management chosen after a creation was begun: Finish checks the instance operation. */
+    @Test
+    public void instanceManagementAfterCreationBegun() throws Exception
+    {
+        nodes = "n1,n2";
+        DbcaRun dirs = startWizard(null);
+        assertEquals(dirs.out, 0, dirs.run("-silent", "-createDatabase", "-templateName", "General_Purpose", "-gdbName",
+                                           "rac.example.com", "-sysPassword", "s1", "-systemPassword", "s2",
+                                           "-nodeList", "n1,n2"));
+        press("Next >");                                   // a cluster database
+        for (int i = 0; i < 3; i++)
+            press("Next >");                               // operations: create; nodes; templates
+        type(LWTextField.class, 0, "new.example.com");
+        press("Next >");
+        press("Next >");                                   // management options
+        type(LWPasswordField.class, 0, "pw1");
+        type(LWPasswordField.class, 1, "pw1");
+        press("Next >");                                   // storage: Finish may be pressed from here on
+        for (int i = 0; i < 6; i++)
+            press("< Back");
+        press("Instance Management");
+        press("Finish");
+        waitFor("OK");                                     // no instance chosen
+        assertTrue(host.isModeSet(4096));
+        assertFalse(host.isDBCreationMode());
     }
 
     private static void waitFor(String label) throws Exception

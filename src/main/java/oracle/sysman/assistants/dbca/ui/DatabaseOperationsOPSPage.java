@@ -236,8 +236,7 @@ public class DatabaseOperationsOPSPage extends DBCAWizardPageExt implements Item
         }
         else if (source == m_templateMgmtRadio)
         {
-            // Template and instance management leave the host mode unchanged, so it keeps whatever
-            // the last operation set.
+            // Template management leaves the host mode unchanged; its own page sets it.
             if (m_templateMgmtRadio.getState() == true)
             {
                 getWizard().enablePages(DBCAWizard.TEMPLATE_MGMT_PAGES);
@@ -251,6 +250,7 @@ public class DatabaseOperationsOPSPage extends DBCAWizardPageExt implements Item
         {
             if (m_instanceMgmtRadio.getState() == true)
             {
+                getHost().setModes(4096);
                 getWizard().enablePages(DBCAWizard.INSTANCE_MGMT_PAGES);
             }
             else
